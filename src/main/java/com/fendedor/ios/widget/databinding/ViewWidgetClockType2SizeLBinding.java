@@ -1,0 +1,108 @@
+package com.fendedor.ios.widget.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextClock;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fendedor.ios.widget.R;
+
+/**
+ * The class represents {@link R.layout#view_widget_clock_type_2_size_l} layout.
+ *
+ */
+public final class ViewWidgetClockType2SizeLBinding implements ViewBinding {
+    /** The root view. */
+    private final RelativeLayout rootView;
+
+    /** The {@link R.id#appwidget_image} view. */
+    public final ImageView appwidgetImage;
+
+    /** The {@link R.id#tc_day} view. */
+    public final TextClock tcDay;
+
+    /** The {@link R.id#tc_month} view. */
+    public final TextClock tcMonth;
+
+    /** The {@link R.id#tc_time} view. */
+    public final TextClock tcTime;
+
+    private ViewWidgetClockType2SizeLBinding(RelativeLayout rootView, ImageView appwidgetImage, TextClock tcDay,
+            TextClock tcMonth, TextClock tcTime) {
+        this.rootView = rootView;
+        this.appwidgetImage = appwidgetImage;
+        this.tcDay = tcDay;
+        this.tcMonth = tcMonth;
+        this.tcTime = tcTime;
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Inflates with no parent, so the caller must attach the root.
+     */
+    public static ViewWidgetClockType2SizeLBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * A null parent with attachToRoot true throws on addView; the view is added only after
+     * inflation.
+     */
+    public static ViewWidgetClockType2SizeLBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.view_widget_clock_type_2_size_l, parent, false);
+        if (attachToRoot) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    /**
+     * Needs image, day, month and time, but not tc_day_1; the first null lookup records its id and
+     * exits the block.
+     */
+    public static ViewWidgetClockType2SizeLBinding bind(View rootView) {
+        int id;
+        missingId: {
+            ImageView appwidgetImage = ViewBindings.findChildViewById(rootView, R.id.appwidget_image);
+            if (appwidgetImage == null) {
+                id = R.id.appwidget_image;
+                break missingId;
+            }
+
+            TextClock tcDay = ViewBindings.findChildViewById(rootView, R.id.tc_day);
+            if (tcDay == null) {
+                id = R.id.tc_day;
+                break missingId;
+            }
+
+            TextClock tcMonth = ViewBindings.findChildViewById(rootView, R.id.tc_month);
+            if (tcMonth == null) {
+                id = R.id.tc_month;
+                break missingId;
+            }
+
+            TextClock tcTime = ViewBindings.findChildViewById(rootView, R.id.tc_time);
+            if (tcTime != null) {
+                // A root that is not a RelativeLayout fails this cast only after all lookups have
+                // succeeded.
+                return new ViewWidgetClockType2SizeLBinding((RelativeLayout) rootView, appwidgetImage, tcDay, tcMonth,
+                        tcTime);
+            }
+            id = R.id.tc_time;
+        }
+
+        // Reached only through a break; it names only the first missing view.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources()
+                .getResourceName(id)));
+    }
+}

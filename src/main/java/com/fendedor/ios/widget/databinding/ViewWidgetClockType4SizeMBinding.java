@@ -1,0 +1,113 @@
+package com.fendedor.ios.widget.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextClock;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fendedor.ios.widget.R;
+
+/**
+ * 时钟布局s
+ */
+public final class ViewWidgetClockType4SizeMBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView appwidgetImage;
+
+  @NonNull
+  public final TextClock tcDay;
+
+  @NonNull
+  public final TextClock tcDay1;
+
+  @NonNull
+  public final TextClock tcMonth;
+
+  /**
+   * Unlike the other medium sizes, this binding holds no tcTime view.
+   */
+  private ViewWidgetClockType4SizeMBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView appwidgetImage, @NonNull TextClock tcDay, @NonNull TextClock tcDay1,
+      @NonNull TextClock tcMonth) {
+    this.rootView = rootView;
+    this.appwidgetImage = appwidgetImage;
+    this.tcDay = tcDay;
+    this.tcDay1 = tcDay1;
+    this.tcMonth = tcMonth;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewWidgetClockType4SizeMBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewWidgetClockType4SizeMBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The layout is always inflated detached so its own layout params are resolved against parent;
+    // attaching happens separately below.
+    View root = inflater.inflate(R.layout.view_widget_clock_type_4_size_m, parent, false);
+    // attachToParent with a null parent throws NullPointerException here.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewWidgetClockType4SizeMBinding bind(@NonNull View rootView) {
+    // id holds the last looked-up view, reported if that view is missing.
+    int id;
+    // Views are looked up in this order and the first one missing ends the search, so the reported
+    // id is always the earliest absent one; no tc_time lookup is made.
+    missingId: {
+      id = R.id.appwidget_image;
+      ImageView appwidgetImage = ViewBindings.findChildViewById(rootView, id);
+      if (appwidgetImage == null) {
+        break missingId;
+      }
+
+      id = R.id.tc_day;
+      TextClock tcDay = ViewBindings.findChildViewById(rootView, id);
+      if (tcDay == null) {
+        break missingId;
+      }
+
+      id = R.id.tc_day_1;
+      TextClock tcDay1 = ViewBindings.findChildViewById(rootView, id);
+      if (tcDay1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tc_month;
+      TextClock tcMonth = ViewBindings.findChildViewById(rootView, id);
+      if (tcMonth == null) {
+        break missingId;
+      }
+
+      // rootView must be a RelativeLayout; any other root type throws ClassCastException here.
+      return new ViewWidgetClockType4SizeMBinding((RelativeLayout) rootView, appwidgetImage, tcDay,
+          tcDay1, tcMonth);
+    }
+    // Reached only on a failed lookup; the exception names the resource id so a layout missing a
+    // view fails at bind time, not later at use.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

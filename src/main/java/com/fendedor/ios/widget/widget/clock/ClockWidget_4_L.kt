@@ -1,0 +1,93 @@
+package com.fendedor.ios.widget.widget.clock
+
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.util.Log
+import android.widget.RemoteViews
+import com.fendedor.ios.widget.R
+import com.fendedor.ios.widget.utils.AppUtils
+
+/**
+ * Provider for the type 4 large clock. It shows the time with seconds, a date line and a month
+ * line.
+ */
+class ClockWidget_4_L : AppWidgetProvider() {
+    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
+
+        // There may be multiple widgets active, so update all of them
+        for (appWidgetId in appWidgetIds) {
+            updateAppWidget(context, appWidgetManager, appWidgetId)
+        }
+    }
+    private fun updateAppWidget(
+        context: Context, appWidgetManager: AppWidgetManager,
+        appWidgetId: Int
+    ) {
+        // Each text view gets its pattern through both the 12-hour and 24-hour setters. This keeps
+        // the display the same under either device setting.
+        val views = RemoteViews(context.packageName, R.layout.view_widget_clock_type_4_size_l)
+        views.setCharSequence(R.id.tc_time, AppUtils.format12h, AppUtils.timeFormatSecond)
+        views.setCharSequence(R.id.tc_time, AppUtils.format24h, AppUtils.timeFormatSecond)
+        views.setCharSequence(R.id.tc_day, AppUtils.format12h, AppUtils.dateFormat)
+        views.setCharSequence(R.id.tc_day, AppUtils.format24h, AppUtils.dateFormat)
+        views.setCharSequence(R.id.tc_month, AppUtils.format12h, AppUtils.month)
+        views.setCharSequence(R.id.tc_month, AppUtils.format24h, AppUtils.month)
+        appWidgetManager.updateAppWidget(appWidgetId, views)
+    }
+
+    override fun onReceive(context: Context, intent: Intent) {
+        // The base class dispatches the standard widget actions, which may include onUpdate,
+        // before the branches below.
+        super.onReceive(context, intent)
+        val appWidgetManager = AppWidgetManager.getInstance(context)
+        Log.d("clockdebug", "onReceive: start (L) " + intent.action)
+        if (intent.action == AppWidgetManager.ACTION_APPWIDGET_UPDATE ) {
+
+            // This refreshes every placed instance of this provider, regardless of the ids in the
+            // intent.
+            val appWidgetId: ComponentName = ComponentName(context, ClockWidget_4_L::class.java)
+            val allWidgetIds = appWidgetManager.getAppWidgetIds(appWidgetId)
+            onUpdate(context, appWidgetManager, allWidgetIds)
+        }else{
+            // The value defaults to false when the extra is missing, so unrelated broadcasts have
+            // no effect.
+            var create = intent.getBooleanExtra("create_widget",false)
+            Log.d("clockdebug", "onReceive: $create")
+
+            if (create){
+
+                val appWidgetId: ComponentName = ComponentName(context, ClockWidget_4_L::class.java)
+                val allWidgetIds = appWidgetManager.getAppWidgetIds(appWidgetId)
+
+                //Just support one widget, It will update widget lastest which added
+                if (allWidgetIds.isNotEmpty()){
+                    val key = ClockWidget_4_L::class.java.name
+                    val ids = AppUtils.getElements(key, context)
+                    // The array is sorted in place, highest first, so first() yields the largest
+                    // id, taken as the newest instance.
+                    allWidgetIds.sortDescending()
+                    val id = allWidgetIds.first()
+                    // The ids are stored under this class's name. A known id returns early, with
+                    // no repeat store, update or success broadcast.
+                    if (ids.contains(id)){
+                        return
+                    }
+                    AppUtils.addElement(key, context, id)
+                    updateAppWidget(context, appWidgetManager, id)
+                    // This is reached only after the id is stored and the view is pushed.
+                    context.sendBroadcast(Intent("create_widget_success"))
+                }
+
+            }
+        }
+    }
+
+    override fun onEnabled(context: Context) {
+    }
+
+    override fun onDisabled(context: Context) {
+    }
+}

@@ -1,0 +1,40 @@
+package com.nlbn.ads.util;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import io.reactivex.rxjava3.core.SingleEmitter;
+
+/**
+ * App-open load to Single; failure is sent as a null value rather than an error.
+ */
+class RxAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
+    private final SingleEmitter emitter;
+    private final Context context;
+
+    RxAppOpenLoadCallback(Context context, SingleEmitter emitter) {
+        this.emitter = emitter;
+        this.context = context;
+    }
+
+    @Override
+    public void onAdLoaded(AppOpenAd appOpenAd) {
+        if (!emitter.isDisposed()) {
+            emitter.onSuccess(appOpenAd);
+        }
+        appOpenAd.setOnPaidEventListener(adValue -> {
+            FirebaseUtil.logPaidAdImpression(context, adValue, appOpenAd.getAdUnitId(), AdType.APP_OPEN);
+        });
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        if (!emitter.isDisposed()) {
+            // RxJava 3 throws NullPointerException when onSuccess is given null, so this failure
+            // path raises an exception instead of emitting a result.
+            emitter.onSuccess(null);
+        }
+    }
+}
