@@ -13,8 +13,8 @@ data class PhotoWidgetModel(
 
     @PrimaryKey(autoGenerate = true)
     var id: Int = 0,
-    @TypeConverters(Converters::class)
-    var listPath: MutableList<String>,
+    @field:TypeConverters(Converters::class)
+    var listPath: List<String>,
     var refreshTime: Int,
     var timeCreated: Long,
     var size: String
