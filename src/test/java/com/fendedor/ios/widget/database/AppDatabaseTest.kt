@@ -8,6 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class AppDatabaseTest {
@@ -25,7 +26,12 @@ class AppDatabaseTest {
         db.shortCutDao().insertShortCut(ShortCut(3, "com.example.mail", "Mail"))
         var names: List<String>? = null
         db.shortCutDao().getAllShortCuts().observeForever(Observer { list -> names = list.map { it.name } })
-        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        // Room runs the LiveData query on its own executor, then posts the rows to the main looper
+        for (i in 0 until 500) {
+            if (names != null) break
+            Thread.sleep(10)
+            ShadowLooper.idleMainLooper()
+        }
         assertEquals(listOf("Mail"), names)
     }
 }
