@@ -23,7 +23,7 @@ class AdmobImpl$12$1 extends InterstitialAdLoadCallback {
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
         super.onAdLoaded(interstitialAd);
-        parent.val$this.interstitialSplash = interstitialAd;
+        parent.val$this.splashInterstitial = interstitialAd;
         // App resume is disabled before the splash shows so the open-app ad cannot cover it.
         AppOpenManager.getInstance().disableAppResume();
         parent.val$this.onShowSplash((Activity) parent.val$context, parent.val$callback);
@@ -46,7 +46,7 @@ class AdmobImpl$12$1 extends InterstitialAdLoadCallback {
         // With all ids used up, the splash is cleared and the caller is released through
         // onAdFailedToLoad then onNextAction.
         if (parent.val$ids.size() == 0) {
-            parent.val$this.interstitialSplash = null;
+            parent.val$this.splashInterstitial = null;
             parent.val$callback.onAdFailedToLoad(loadAdError);
             parent.val$callback.onNextAction();
         } else {

@@ -26,11 +26,9 @@ class AdmobImpl$16$1$1 extends FullScreenContentCallback {
     @Override
     public final void onAdClicked() {
         super.onAdClicked();
-        if (parent.parent.val$this.disableAdResumeWhenClickAds)
+        if (parent.parent.val$this.disableResumeOnClick)
             AppOpenManager.getInstance().disableAdResumeByClickAction();
-        // Logs the unit id of interstitialSplash, not of this interstitial; throws if
-        // interstitialSplash is null.
-        FirebaseUtil.logClickAdsEvent(parent.parent.val$this.context, parent.parent.val$this.interstitialSplash.getAdUnitId());
+        FirebaseUtil.logClickAdsEvent(parent.parent.val$this.context, parent.parent.val$adUnitId);
 
     }
 

@@ -44,11 +44,11 @@ class AdmobImpl$16$1 extends InterstitialAdLoadCallback {
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
-        // On load failure the loading dialog closes and only onAdFailedToLoad fires; onNextAction
-        // is not called here.
+        // On load failure the loading dialog closes and the caller is released.
         parent.val$dialog.dismiss();
 
         parent.val$callback.onAdFailedToLoad(loadAdError);
+        parent.val$callback.onNextAction();
         if (AppOpenManager.getInstance().isInitialized())
             AppOpenManager.getInstance().enableAppResumeWithActivity(parent.val$activity.getClass());
     }

@@ -26,17 +26,17 @@ class AdmobImpl$16$2$1 extends FullScreenContentCallback {
     @Override
     public final void onAdClicked() {
         super.onAdClicked();
-        if (parent.parent.val$this.disableAdResumeWhenClickAds)
+        if (parent.parent.val$this.disableResumeOnClick)
             AppOpenManager.getInstance().disableAdResumeByClickAction();
-        // Logs the unit id of interstitialSplash, so it throws if interstitialSplash is null.
-        FirebaseUtil.logClickAdsEvent(parent.parent.val$this.context, parent.parent.val$this.interstitialSplash.getAdUnitId());
+        FirebaseUtil.logClickAdsEvent(parent.parent.val$this.context, parent.parent.val$adUnitId);
     }
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        // On show failure the callback is not called here; only the dialog and resume state are
-        // reset.
+        // On show failure the caller is released at once.
         parent.parent.val$dialog.dismiss();
+        parent.parent.val$callback.onAdClosed();
+        parent.parent.val$callback.onNextAction();
         if (AppOpenManager.getInstance().isInitialized())
             AppOpenManager.getInstance().enableAppResumeWithActivity(parent.parent.val$activity.getClass());
     }

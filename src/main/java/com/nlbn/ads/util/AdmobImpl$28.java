@@ -21,8 +21,8 @@ class AdmobImpl$28 implements Runnable {
 
     @Override
     public final void run() {
-        // The isSplashShowing check stops a second splash from being shown over the current one.
-        if (val$this.interstitialSplashLoaded() && !val$this.isSplashShowing) {
+        // The adShown check stops a second splash from being shown over the current one.
+        if (val$this.interstitialSplashLoaded() && !val$this.adShown) {
             Log.i("Admob", "show ad splash when show fail in background");
             val$this.onShowSplash(val$activity, val$callback);
         }

@@ -23,7 +23,7 @@ class AdmobImpl$3 implements Runnable {
 
     @Override
     public final void run() {
-        if (val$this.interstitialSplash != null) {
+        if (val$this.splashInterstitial != null) {
             Log.d("Admob", "loadSplashInterAds:show ad on delay ");
             // The context must be an Activity or the cast throws.
             val$this.onShowSplash((Activity) val$context, val$callback);
@@ -32,6 +32,6 @@ class AdmobImpl$3 implements Runnable {
         // Ad not loaded yet: mark the delay as elapsed
         Log.d("Admob", "loadSplashInterAds: delay validate");
         // This lets the load callback know it may show the ad as soon as the load completes.
-        val$this.isTimeDelay = true;
+        val$this.showWhenLoaded = true;
     }
 }

@@ -61,7 +61,7 @@ class AdmobImpl$30 extends AdListener {
     public final void onAdClicked() {
         super.onAdClicked();
         // Ad resume after a click is disabled only when the owner's flag is set.
-        if (this.this$0.disableAdResumeWhenClickAds) {
+        if (this.this$0.disableResumeOnClick) {
             AppOpenManager.getInstance().disableAdResumeByClickAction();
         }
         FirebaseUtil.logClickAdsEvent(this.this$0.context, this.val$adUnitId);

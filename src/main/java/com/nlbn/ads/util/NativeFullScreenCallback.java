@@ -32,7 +32,7 @@ class NativeFullScreenCallback extends FullScreenContentCallback {
             NativeFullscreenDialog adFullScreenDialog = new NativeFullscreenDialog(activity, nativeAd, () -> {
                 // The close time is recorded only when the native dialog closes, not when the
                 // interstitial closes.
-                impl.lastInterstitialClosedTime = Calendar.getInstance().getTimeInMillis();
+                impl.lastTimeDismissInterstitial = Calendar.getInstance().getTimeInMillis();
                 if (AppOpenManager.getInstance().isInitialized()) {
                     // The interstitial-showing flag is cleared only on the dialog path, not when
                     // the native ad is null or the show fails.

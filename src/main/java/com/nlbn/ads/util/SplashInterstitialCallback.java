@@ -69,7 +69,7 @@ class SplashInterstitialCallback extends AdCallback {
             // Without showWhenLoaded, the ad is only stored and waits for the timeout runnable or
             // another caller to show it.
             if (impl.showWhenLoaded) {
-                impl.showSplashInterstitial((Activity) context, callback);
+                impl.onShowSplash((Activity) context, callback);
                 Log.i("Admob", "loadSplashInterstitalAds:show ad on loaded ");
             }
         }
@@ -77,8 +77,7 @@ class SplashInterstitialCallback extends AdCallback {
         if (interstitialAd != null) {
             interstitialAd.setOnPaidEventListener(adValue -> {
                 Log.d("Admob", "OnPaidEvent loadInterstitialAds:" + adValue.getValueMicros());
-                // Paid events from this interstitial are logged with AdType.BANNER.
-                FirebaseUtil.logPaidAdImpression(context, adValue, interstitialAd.getAdUnitId(), AdType.BANNER);
+                FirebaseUtil.logPaidAdImpression(context, adValue, interstitialAd.getAdUnitId(), AdType.INTERSTITIAL);
             });
         }
     }

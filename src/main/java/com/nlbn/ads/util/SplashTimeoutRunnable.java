@@ -28,7 +28,7 @@ class SplashTimeoutRunnable implements Runnable {
         if(impl.splashInterstitial!=null){
             Log.i("Admob","loadSplashInterstitalAds:show ad on timeout ");
             // context must be an Activity here, or the cast fails.
-            impl.showSplashInterstitial((Activity)context,callback);
+            impl.onShowSplash((Activity)context,callback);
         }else{
             if (callback != null) {
                 callback.onAdClosed();

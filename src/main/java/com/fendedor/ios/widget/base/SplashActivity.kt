@@ -152,9 +152,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         // this activity and does not run once it is destroyed.
         mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(this) { task ->
             if (task.isSuccessful) {
-                RemoteConfig.showLanguage =
+                RemoteConfig.isShowLanguage =
                     mFirebaseRemoteConfig.getBoolean("display_language")
-                RemoteConfig.showIntro = mFirebaseRemoteConfig.getBoolean("display_intro")
+                RemoteConfig.isShowIntro = mFirebaseRemoteConfig.getBoolean("display_intro")
 
                 // A missing or non-positive value falls back to 999. The Long is narrowed with
                 // toInt, so values outside Int range wrap.
@@ -165,51 +165,51 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                 }
                 RemoteConfig.cbFetchInterval = cbFetchInterval
 
-                RemoteConfig.loadNativeLanguage =
+                RemoteConfig.isLoadNativeLanguage =
                     mFirebaseRemoteConfig.getBoolean("is_load_native_language")
-                RemoteConfig.loadNativeIntro1 =
+                RemoteConfig.isLoadNativeIntro1 =
                     mFirebaseRemoteConfig.getBoolean("is_load_native_intro_1")
-                RemoteConfig.loadNativeIntro2 =
+                RemoteConfig.isLoadNativeIntro2 =
                     mFirebaseRemoteConfig.getBoolean("is_load_native_intro_2")
-                RemoteConfig.loadNativeIntro3 =
+                RemoteConfig.isLoadNativeIntro3 =
                     mFirebaseRemoteConfig.getBoolean("is_load_native_intro_3")
-                RemoteConfig.loadNativeIntro4 =
+                RemoteConfig.isLoadNativeIntro4 =
                     mFirebaseRemoteConfig.getBoolean("is_load_native_intro_4")
-                RemoteConfig.loadNativeLanguageSetting =
+                RemoteConfig.isLoadNativeLanguageSetting =
                     mFirebaseRemoteConfig.getBoolean("is_load_native_language_setting")
-                RemoteConfig.loadNativeLanguageSelect =
+                RemoteConfig.isLoadNativeLanguageSelect =
                     mFirebaseRemoteConfig.getBoolean("is_load_native_language_select")
-                RemoteConfig.loadInterIntro =
+                RemoteConfig.isLoadInterIntro =
                     mFirebaseRemoteConfig.getBoolean("is_load_inter_intro")
 
-                RemoteConfig.loadNativePermission =
+                RemoteConfig.isLoadNativePermission =
                     mFirebaseRemoteConfig.getBoolean("is_load_native_permission")
-                RemoteConfig.loadNativePopupPermission =
+                RemoteConfig.isLoadNativePopupPermission =
                     mFirebaseRemoteConfig.getBoolean("is_load_native_popup_permission")
 
-                RemoteConfig.loadNativeWidget =
+                RemoteConfig.isLoadNativeWidget =
                     mFirebaseRemoteConfig.getBoolean("is_load_native_widget")
-                RemoteConfig.loadNativeWidget2 =
+                RemoteConfig.isLoadNativeWidget2 =
                     mFirebaseRemoteConfig.getBoolean("is_load_native_widget_2")
-                RemoteConfig.loadNativeAddWidget =
+                RemoteConfig.isLoadNativeAddWidget =
                     mFirebaseRemoteConfig.getBoolean("is_load_native_add_widget")
-                RemoteConfig.loadNativeIconSetting =
+                RemoteConfig.isLoadNativeIconSetting =
                     mFirebaseRemoteConfig.getBoolean("is_load_native_icon_setting")
-                RemoteConfig.loadBannerCollapseAll =
+                RemoteConfig.isLoadBannerCollapseAll =
                     mFirebaseRemoteConfig.getBoolean("is_load_banner_collapse_all")
-                RemoteConfig.loadInterWidget =
+                RemoteConfig.isLoadInterWidget =
                     mFirebaseRemoteConfig.getBoolean("is_load_inter_widget")
-                RemoteConfig.loadInterIcon = mFirebaseRemoteConfig.getBoolean("is_load_inter_icon")
-                RemoteConfig.loadInterBackground =
+                RemoteConfig.isLoadInterIcon = mFirebaseRemoteConfig.getBoolean("is_load_inter_icon")
+                RemoteConfig.isLoadInterBackground =
                     mFirebaseRemoteConfig.getBoolean("is_load_inter_background")
                 RemoteConfig.intervalShowInterstitial =
                     mFirebaseRemoteConfig.getLong("interval_show_interstitial")
-                RemoteConfig.loadNativeFullIntro =
+                RemoteConfig.isLoadNativeFullIntro =
                     mFirebaseRemoteConfig.getBoolean("is_load_native_full_intro")
-                RemoteConfig.loadNativeFullHome =
+                RemoteConfig.isLoadNativeFullHome =
                     mFirebaseRemoteConfig.getBoolean("is_load_native_full_home")
 
-                RemoteConfig.loadBannerAll = mFirebaseRemoteConfig.getBoolean("is_load_banner_all")
+                RemoteConfig.isLoadBannerAll = mFirebaseRemoteConfig.getBoolean("is_load_banner_all")
             }
         }
     }

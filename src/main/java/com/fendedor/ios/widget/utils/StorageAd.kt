@@ -18,7 +18,7 @@ object StorageAd  {
 
     private var homeNativeAd: NativeAd? = null
 
-    private var allNativeAd: NativeAd? = null
+    var allNativeAd: NativeAd? = null
 
     var homeAdsState: MutableLiveData<AdsState> = MutableLiveData()
 
@@ -62,14 +62,6 @@ object StorageAd  {
         this.homeNativeAd = homeNativeAd
     }
 
-    fun getAllNativeAd(): NativeAd? {
-        return allNativeAd
-    }
-
-    fun setAllNativeAd(allNativeAd: NativeAd?) {
-        this.allNativeAd = allNativeAd
-    }
-
     /**
      * Always true; callers get no throttling from this check.
      */
@@ -95,7 +87,7 @@ object StorageAd  {
      * Blocks a new load while an ad is already held or a load is still running, so one slot never
      * gets two loads at once.
      */
-    fun isCanNativeAllAdsLoad(): Boolean {
+    val isCanNativeAllAdsLoad: Boolean get() {
         return allNativeAd == null && allAdsState.value != AdsState.LOADING
     }
 

@@ -67,12 +67,12 @@ class PermissionViewModel(private val application: Application) : AndroidViewMod
         val storage = PermissionModel(
             "storage",
             application.getString(R.string.storage),
-            getDrawableResource(application.applicationContext, R.drawable.ic_storage),
+            application.applicationContext.getDrawableResource(R.drawable.ic_storage),
         )
         val camera = PermissionModel(
             "camera",
             application.getString(R.string.camera),
-            getDrawableResource(application.applicationContext, R.drawable.ic_camera2),
+            application.applicationContext.getDrawableResource(R.drawable.ic_camera2),
         )
 
         if (!isCameraPermissionGranted()) {

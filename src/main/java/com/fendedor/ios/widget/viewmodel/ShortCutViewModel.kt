@@ -17,7 +17,7 @@ class ShortCutViewModel(private val shortCutDao: ShortCutDao) : ViewModel() {
     /**
      * Taken once at construction; observers see the DAO's list as it changes.
      */
-    val allShortCut: LiveData<List<ShortCut>> = shortCutDao.getAllShortCuts()
+    val allShortCut: LiveData<MutableList<ShortCut>> = shortCutDao.getAllShortCuts()
 
     fun insertShortcut(shortCut: ShortCut) {
         viewModelScope.launch(Dispatchers.IO) {

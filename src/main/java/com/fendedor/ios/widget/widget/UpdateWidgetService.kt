@@ -246,7 +246,7 @@ class UpdateWidgetService : Service() {
         baseView.setImageViewBitmap(R.id.img_light_bar_0_size_m,AppUtils.getBitmapProgress(brightness.toFloat()/100,applicationContext,90, 271,20, ResourcesCompat.getDrawable(applicationContext.resources, R.drawable.ic_light, null)!!))
         // Volume is divided by the maximum volume, so the bar gets the same 0 to 1 range as the
         // other bars.
-        baseView.setImageViewBitmap(R.id.img_sound_bar_0_size_m,AppUtils.getBitmapProgress(AppUtils.getVolumeLevel(applicationContext, AudioManager.STREAM_MUSIC)/ AppUtils.getMaxVolume(applicationContext),applicationContext,90, 271,20, ResourcesCompat.getDrawable(applicationContext.resources, R.drawable.ic_sound, null)!!))
+        baseView.setImageViewBitmap(R.id.img_sound_bar_0_size_m,AppUtils.getBitmapProgress(AppUtils.getVolumeLevel(applicationContext, AudioManager.STREAM_MUSIC).toFloat()/ AppUtils.getMaxVolume(applicationContext),applicationContext,90, 271,20, ResourcesCompat.getDrawable(applicationContext.resources, R.drawable.ic_sound, null)!!))
         if (AppUtils.isWifiEnabled(applicationContext)) {
             baseView.setImageViewResource(R.id.img_wifi, R.drawable.ic_wifi_on)
             baseView.setTextViewText(R.id.tv_wifi, resources.getString(R.string.on))
@@ -273,7 +273,7 @@ class UpdateWidgetService : Service() {
             AppUtils.getScreenBrightnessPercentage(applicationContext)
         val baseView = RemoteViews(packageName, R.layout.view_widget_xpanel_type_1_size_m)
         baseView.setImageViewBitmap(R.id.img_light_bar_1_size_m,AppUtils.getBitmapProgress(brightness.toFloat()/100,applicationContext,90, 271,20, ResourcesCompat.getDrawable(applicationContext.resources, R.drawable.ic_light, null)!!))
-        baseView.setImageViewBitmap(R.id.img_sound_bar_1_size_m,AppUtils.getBitmapProgress(AppUtils.getVolumeLevel(applicationContext, AudioManager.STREAM_MUSIC)/ AppUtils.getMaxVolume(applicationContext),applicationContext,90, 271,20, ResourcesCompat.getDrawable(applicationContext.resources, R.drawable.ic_sound, null)!!))
+        baseView.setImageViewBitmap(R.id.img_sound_bar_1_size_m,AppUtils.getBitmapProgress(AppUtils.getVolumeLevel(applicationContext, AudioManager.STREAM_MUSIC).toFloat()/ AppUtils.getMaxVolume(applicationContext),applicationContext,90, 271,20, ResourcesCompat.getDrawable(applicationContext.resources, R.drawable.ic_sound, null)!!))
         if (AppUtils.isWifiEnabled(applicationContext)) {
             baseView.setImageViewResource(R.id.img_wifi, R.drawable.ic_wifi_on)
             baseView.setTextViewText(R.id.tv_wifi, resources.getString(R.string.on))

@@ -47,7 +47,7 @@ class DialogSuccessBuilder(val context: Context) {
         return this
     }
 
-    fun setMessage(title: String): DialogSuccessBuilder {
+    fun setMessage(title: String?): DialogSuccessBuilder {
         binding.tvMessage.text = title
         return this
     }

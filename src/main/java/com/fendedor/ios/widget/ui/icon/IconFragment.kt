@@ -47,7 +47,7 @@ class IconFragment : BaseFragment<FragmentIconBinding>() {
             {
                 val bundle = Bundle()
                 // The first pick opens directly; later picks go through an interstitial
-                if (!isFirstTime&&RemoteConfig.isLoadInterIcon()) {
+                if (!isFirstTime&&RemoteConfig.isLoadInterIcon) {
                     loadAndShowInterIcon {
                         bundle.putParcelable("icon", it)
                         showActivity(ChangeIconActivity::class.java, bundle)
@@ -153,7 +153,7 @@ class IconFragment : BaseFragment<FragmentIconBinding>() {
         activity?.let {
             // The native full-screen variant is used only when both the remote flag and Admob's
             // full-ads state allow it.
-            if (RemoteConfig.isLoadNativeFullHome() && Admob.getInstance().isLoadFullAds) {
+            if (RemoteConfig.isLoadNativeFullHome && Admob.getInstance().isLoadFullAds) {
                 Admob.getInstance().loadAndShowInterWithNativeFullScreen(it, getString(R.string.inter_icon), getString(R.string.native_full_home), true, object : AdCallback() {
                     // The pick continues from onNextAction, so the next screen opens only after
                     // the ad flow hands control back.

@@ -99,10 +99,10 @@ class PermissionActivity : BaseActivity<ActivityRequestPermissionBinding>() {
         viewModel.isDelayPermission.observe(this) { isDelay ->
             if (isDelay) {
                 val bView =
-                    if (viewModel.currentPermission.type == "camera") binding.btnCamera else binding.btnStorage
+                    if (viewModel.getCurrentPermission().type == "camera") binding.btnCamera else binding.btnStorage
                 bView.isEnabled = true
                 startAnim(bView)
-                Toast.makeText(this@PermissionActivity, viewModel.message, Toast.LENGTH_SHORT)
+                Toast.makeText(this@PermissionActivity, viewModel.getMessage(), Toast.LENGTH_SHORT)
                     .show()
             }
         }
@@ -117,8 +117,8 @@ class PermissionActivity : BaseActivity<ActivityRequestPermissionBinding>() {
     private fun showUI() {
         // A single permission hides the other button; with two, storage stays disabled until the
         // camera step is done.
-        if (viewModel.permissions.size < 2) {
-            if (viewModel.currentPermission.type == "camera") {
+        if (viewModel.getPermissions().size < 2) {
+            if (viewModel.getCurrentPermission().type == "camera") {
                 binding.btnStorage.visibility = View.GONE
             } else {
                 binding.btnCamera.visibility = View.GONE
@@ -130,7 +130,7 @@ class PermissionActivity : BaseActivity<ActivityRequestPermissionBinding>() {
     }
 
     private fun showContentUI() {
-        val permmission = viewModel.currentPermission
+        val permmission = viewModel.getCurrentPermission()
         // Resets the switch for each step so the user must turn it on again before the next
         // request.
         binding.swPermission.isEnabled = true
@@ -164,7 +164,7 @@ class PermissionActivity : BaseActivity<ActivityRequestPermissionBinding>() {
         } else if (requestCode == 1 && isStoragePermissionGranted()) {
             // RESULT_OK is set only when storage was the sole permission; with two, the screen
             // closes without a result.
-            if (viewModel.permissions.size == 1) {
+            if (viewModel.getPermissions().size == 1) {
                 setResult(RESULT_OK)
                 finish()
             } else {
@@ -176,7 +176,7 @@ class PermissionActivity : BaseActivity<ActivityRequestPermissionBinding>() {
         // An interrupted request delivers no results
         if (requestCode == 2 && grantResults.isNotEmpty()) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                if (viewModel.permissions.size == 1) {
+                if (viewModel.getPermissions().size == 1) {
                     setResult(RESULT_OK)
                     finish()
                 } else {
@@ -224,7 +224,7 @@ class PermissionActivity : BaseActivity<ActivityRequestPermissionBinding>() {
     private fun loadNativeAdsPermission() {
         // Native ads load only with ad consent, a network connection and the remote flag on;
         // otherwise the container is removed.
-        if (ConsentHelper.getInstance(this).canRequestAds() && hasNetworkConnection(this) && RemoteConfig.isLoadNativePopupPermission()) {
+        if (ConsentHelper.getInstance(this).canRequestAds() && hasNetworkConnection(this) && RemoteConfig.isLoadNativePopupPermission) {
             Admob.getInstance().loadNativeAd(
                 this,
                 getString(R.string.native_popup_permission),

@@ -129,7 +129,7 @@ class PhotoWidgetS : AppWidgetProvider() {
         if (isCreate && list.isNotEmpty()) {
             val ids = appWidgetManager.getAppWidgetIds(ComponentName(context!!,PhotoWidgetS::class.java))
             if (ids.isNotEmpty()) {
-                val idList = AppDatabase.getInstance(context).widgetPhotoDao().allIds
+                val idList = AppDatabase.getInstance(context).widgetPhotoDao().getAllIds()
                 // The highest id is taken as the newest widget, so sorting descending puts it
                 // first.
                 ids.sortDescending()

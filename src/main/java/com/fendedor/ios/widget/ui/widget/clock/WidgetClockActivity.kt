@@ -125,7 +125,7 @@ class WidgetClockActivity : BaseActivity<ActivityWidgetClockBinding>() {
         // adapter's static widget size is set before selectSize so the first bind uses the same
         // value.
         if (square || photoIdentify == AppUtils.clockM1 || photoIdentify == AppUtils.clockM2 || photoIdentify == AppUtils.clockM3 || photoIdentify == AppUtils.clockM4 || photoIdentify == AppUtils.clockM5) {
-            SlideClock.setWidgetSize(0)
+            SlideClock.widgetSize = 0
             selectSize(WidgetSize.SIZE_S)
             // The scroll is posted so that it runs after the RecyclerView has been laid out with
             // its adapter, which is attached further down in this method.
@@ -133,7 +133,7 @@ class WidgetClockActivity : BaseActivity<ActivityWidgetClockBinding>() {
                 binding.slideClock.scrollToPosition(0)
             }
         } else {
-            SlideClock.setWidgetSize(1)
+            SlideClock.widgetSize = 1
             selectSize(WidgetSize.SIZE_M)
             binding.slideClock.post {
                 binding.slideClock.scrollToPosition(1)
@@ -441,7 +441,7 @@ class WidgetClockActivity : BaseActivity<ActivityWidgetClockBinding>() {
             WidgetSize.SIZE_M -> 1
             WidgetSize.SIZE_L -> 2
         }
-        SlideClock.setWidgetSize(sizeInt)
+        SlideClock.widgetSize = sizeInt
         slideClockAdapter.notifyDataSetChanged()
     }
 

@@ -72,10 +72,10 @@ class WidgetPhotoActivity: BaseActivity<ActivityWidgetPhotoBinding>() {
         if (square) {
             // This is overwritten by selectSize just below, which sets the same value again. S
             // maps to 0, M to 1, L to 2.
-            SlidePhoto.setWidgetSize(0)
+            SlidePhoto.widgetSize = 0
             selectSize(WidgetSize.SIZE_S)
         } else {
-            SlidePhoto.setWidgetSize(1)
+            SlidePhoto.widgetSize = 1
             selectSize(WidgetSize.SIZE_M)
         }
         val layoutManager = NpaLinearLayoutManager(this, RecyclerView.HORIZONTAL,false)
@@ -301,7 +301,7 @@ class WidgetPhotoActivity: BaseActivity<ActivityWidgetPhotoBinding>() {
                 2
             }
         }
-        SlidePhoto.setWidgetSize(intSize)
+        SlidePhoto.widgetSize = intSize
         // A full refresh is needed because the size lives in SlidePhoto, not in the items, so no
         // individual item reports a change.
         slidePhotoAdapter.notifyDataSetChanged()

@@ -1,0 +1,5 @@
+package com.nlbn.ads.adstype;
+
+public enum AdNativeType {
+    NATIVE, NATIVE_FLOOR
+}
