@@ -52,7 +52,9 @@ class BackgroundAdapter(
         holder.binding.imgStyle.setOnClickListener {
             onItemClick.invoke(resourceId)
         }
-        // The check mark is hidden on every bind, so no item ever shows as selected.
-        holder.binding.imgCheck.visibility = View.GONE
+        // The check mark shows on the stored wallpaper, whose number is the last digit of the
+        // resource name (as BackgroundActivity stores it).
+        val number = context.resources.getResourceEntryName(resourceId).last().toString().toInt()
+        holder.binding.imgCheck.visibility = if (number == currentWallpaper) View.VISIBLE else View.GONE
     }
 }

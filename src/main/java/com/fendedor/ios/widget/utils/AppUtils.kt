@@ -698,17 +698,8 @@ object AppUtils {
         icon: Bitmap
     ) {
 
-        // A new receiver is registered on every call and is not unregistered here.
-        val br: BroadcastReceiver = ShortCutReceiver()
-
-        val filter = IntentFilter("ACTION_SHORTCUT_ADDED_CALLBACK")
-
-        if (Build.VERSION.SDK_INT >= 33) {
-            ctx.registerReceiver(br, filter, RECEIVER_EXPORTED)
-        } else{
-            ctx.registerReceiver(br, filter)
-        }
-
+        // The success callback reaches the ShortCutReceiver that the calling screen registers
+        // once (a new one registered here on every call showed the success dialog again).
         val shortcutManager = ctx.getSystemService(ShortcutManager::class.java)
 
         //check the api of shortcutManager is supported or not

@@ -58,10 +58,9 @@ class BackgroundActivity : BaseActivity<ActivityBackgroundBinding>() {
             }
             btnApply.setOnSingleClickListener {
                 if (RemoteConfig.isLoadInterBackground) {
-                    // The first callback is a no-op; all apply work runs only after the ad is
-                    // closed.
+                    // The apply work runs on onNextAction, which also comes when no ad is shown;
+                    // the close callback is a no-op.
                     loadAndShowInterBackground({
-                    }, {
                         // toInt throws if wallpaperCode is empty or not a digit, e.g. when no
                         // extra was passed.
                         SharePrefUtils.setWallpaper(wallpaperCode.toInt())
@@ -82,6 +81,7 @@ class BackgroundActivity : BaseActivity<ActivityBackgroundBinding>() {
                         ).show()
 
                         Admob.getInstance().setOpenActivityAfterShowInterAds(true)
+                    }, {
                     })
                 } else {
                     SharePrefUtils.setWallpaper(wallpaperCode.toInt())

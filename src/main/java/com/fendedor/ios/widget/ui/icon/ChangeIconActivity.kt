@@ -9,6 +9,7 @@ import android.content.pm.ApplicationInfo
 import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
 import android.os.Build
+import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -353,10 +354,13 @@ class ChangeIconActivity : BaseActivity<ActivityChangeIconBinding>() {
         }
     }
 
+    // Registered once per screen (onResume registered them again on each return from the pin
+    // prompt, so the success dialog showed twice); onDestroy unregisters them.
     @SuppressLint("UnspecifiedRegisterReceiverFlag")
-    override fun onResume() {
-        super.onResume()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         val filter = IntentFilter("ACTION_SHORTCUT_CONFIRMATION")
+        filter.addAction("ACTION_SHORTCUT_ADDED_CALLBACK")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             // From Android 13 a receiver for non-system broadcasts must state its export flag; it
             // is exported so the confirmation broadcast from the launcher can reach it.
