@@ -78,8 +78,10 @@ fi
 ASSETS=""; [ -d src/main/assets ] && ASSETS=src/main/assets
 
 # 2. compile resources: app res first (highest priority), then libraries
+# (aapt v1 knows API 29's flags only: the API 34 foregroundServiceType "specialUse" is left to Robolectric's own read)
+sed 's/ android:foregroundServiceType="specialUse"//' src/main/AndroidManifest.xml > "$T/aapt/AndroidManifest.xml"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml \
+  -M "$T/aapt/AndroidManifest.xml" \
   -I "$FRAMEWORK" \
   -S "$T/res-app" "${resargs[@]}" \
   ${ASSETS:+-A "$ASSETS"} \

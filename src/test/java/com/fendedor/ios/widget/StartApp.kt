@@ -5,6 +5,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +23,7 @@ import java.time.Duration
  * The README's start command (not a test: surefire's default includes skip it). Launches the manifest's launcher
  * activity, lets the main looper run, follows each activity the app starts as the system would, saves a PNG of
  * each screen to target/screens/ and prints the activity names; then starts the app a second time on the same data.
+ * Where a screen waits for the user, it taps on as one would (first language, tick, next).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,13 +50,19 @@ class StartApp {
                 val cls = Class.forName(intent.component!!.className) as Class<Activity>
                 val activity = Robolectric.buildActivity(cls, intent).setup().get()
                 intent = null
+                val file = File(dir, "$run-${++screen}-${cls.simpleName}.png")
+                var saved = false
                 for (step in 0 until 600) { // up to 60 s of the app's time, until it starts another screen
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                    intent = shadowOf(app).nextStartedActivity ?: continue
-                    break
+                    intent = shadowOf(app).nextStartedActivity
+                    if (intent != null) break
+                    // A screen that waits for the user: save it as shown, then tap on as a user would.
+                    if (step % 20 == 19) {
+                        if (!saved) save(activity, file).also { saved = true }
+                        tap(activity)
+                    }
                 }
-                val file = File(dir, "$run-${++screen}-${cls.simpleName}.png")
-                save(activity, file)
+                if (!saved) save(activity, file)
                 println("  ${cls.name} -> $file")
                 if (intent != null && intent.component?.packageName != app.packageName) {
                     intent.component = intent.resolveActivity(app.packageManager)
@@ -64,6 +73,14 @@ class StartApp {
                 }
             }
         }
+    }
+
+    /** The user's step on a screen that waits: pick the first language, then press the screen's tick or next. */
+    private fun tap(activity: Activity) {
+        fun view(name: String): View? =
+            activity.findViewById(activity.resources.getIdentifier(name, "id", activity.packageName))
+        (view("rvLanguage") as? ViewGroup)?.getChildAt(0)?.performClick()
+        listOf("ivTick", "txtNext", "txt_next").mapNotNull { view(it) }.firstOrNull { it.isShown }?.performClick()
     }
 
     private fun save(activity: Activity, file: File) {

@@ -2,7 +2,6 @@ package com.fendedor.ios.widget.common
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.LayoutInflater
 import android.widget.TextView
 import android.widget.Toast
@@ -10,14 +9,13 @@ import androidx.annotation.StringRes
 import com.fendedor.ios.widget.R
 
 /**
- * True when the active network offers internet.
+ * True when there is an active, connected network.
  */
+@Suppress("DEPRECATION")
 fun hasNetworkConnection(context: Context): Boolean {
     val connectivityManager =
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-    val capabilities =
-        connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork) ?: return false
-    return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    return connectivityManager.activeNetworkInfo?.isConnected == true
 }
 
 // Both forms would compile to the same static method, so this one gets its own JVM name.

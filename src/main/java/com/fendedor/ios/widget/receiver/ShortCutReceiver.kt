@@ -33,10 +33,10 @@ class ShortCutReceiver : BroadcastReceiver() {
         }
         if (intent.action == FLASHLIGHT_ACTION) {
             if (flashlightOn) {
-                AppUtils.turnOnFlashlight(context)
+                AppUtils.turnOffFlashlight(context)
                 flashlightOn = false
             } else {
-                AppUtils.turnOffFlashlight(context)
+                AppUtils.turnOnFlashlight(context)
                 flashlightOn = true
             }
         }

@@ -394,22 +394,21 @@ object AppUtils {
     var format12h = "setFormat12Hour"
 
     /**
-     * updateAppWidget replaces the full views of every placed instance of each provider. Views
-     * built from just one change drop any other state those instances had. An empty id array
-     * updates nothing.
+     * partiallyUpdateAppWidget merges the views into every placed instance of each provider, so
+     * the other state those instances had stays. An empty id array updates nothing.
      */
     fun updateWidget(context: Context, views: RemoteViews, views1: RemoteViews) {
         AppWidgetManager.getInstance(context).also { appWidgetManager ->
             val componentName =
                 ComponentName(context, Xpanel_0_L::class.java)
             val appWidgetIds = appWidgetManager.getAppWidgetIds(componentName)
-            appWidgetManager.updateAppWidget(appWidgetIds, views)
+            appWidgetManager.partiallyUpdateAppWidget(appWidgetIds, views)
         }
         AppWidgetManager.getInstance(context).also { appWidgetManager ->
             val componentName1 =
                 ComponentName(context, Xpanel_1_L::class.java)
             val appWidgetIds = appWidgetManager.getAppWidgetIds(componentName1)
-            appWidgetManager.updateAppWidget(appWidgetIds, views1)
+            appWidgetManager.partiallyUpdateAppWidget(appWidgetIds, views1)
         }
     }
 

@@ -20,6 +20,7 @@ import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
 import android.os.StatFs
+import android.os.SystemClock
 import android.util.Log
 import android.widget.RemoteViews
 
@@ -201,9 +202,9 @@ class UpdateWidgetService : Service() {
         val appWidgetManager: AppWidgetManager = AppWidgetManager.getInstance(this)
         val myProvider: ComponentName =
             ComponentName(this, Xpanel_0_L::class.java)
-        // Every placed instance of this provider gets the same view, since the ids come from the
-        // component.
-        appWidgetManager.updateAppWidget(
+        // Every placed instance of this provider gets the same values, since the ids come from the
+        // component; a partial update keeps the taps and visibility that the provider set.
+        appWidgetManager.partiallyUpdateAppWidget(
             appWidgetManager.getAppWidgetIds(myProvider),
             baseView
         )
@@ -231,7 +232,7 @@ class UpdateWidgetService : Service() {
         val appWidgetManager: AppWidgetManager = AppWidgetManager.getInstance(this)
         val myProvider: ComponentName =
             ComponentName(this, Xpanel_1_L::class.java)
-        appWidgetManager.updateAppWidget(
+        appWidgetManager.partiallyUpdateAppWidget(
             appWidgetManager.getAppWidgetIds(myProvider),
             baseView
         )
@@ -263,7 +264,7 @@ class UpdateWidgetService : Service() {
         }
         val appWidgetManager: AppWidgetManager = AppWidgetManager.getInstance(this)
         val myProvider: ComponentName = ComponentName(this, Xpanel_0_M::class.java)
-        appWidgetManager.updateAppWidget(
+        appWidgetManager.partiallyUpdateAppWidget(
             appWidgetManager.getAppWidgetIds(myProvider),
             baseView
         )
@@ -290,7 +291,7 @@ class UpdateWidgetService : Service() {
         }
         val appWidgetManager: AppWidgetManager = AppWidgetManager.getInstance(this)
         val myProvider: ComponentName = ComponentName(this, Xpanel_1_M::class.java)
-        appWidgetManager.updateAppWidget(
+        appWidgetManager.partiallyUpdateAppWidget(
             appWidgetManager.getAppWidgetIds(myProvider),
             baseView
         )
@@ -330,7 +331,7 @@ class UpdateWidgetService : Service() {
 
         val appWidgetManager: AppWidgetManager = AppWidgetManager.getInstance(this)
         val myProvider: ComponentName = ComponentName(this, Xpanel_0_S::class.java)
-        appWidgetManager.updateAppWidget(
+        appWidgetManager.partiallyUpdateAppWidget(
             appWidgetManager.getAppWidgetIds(myProvider),
             baseView
         )
@@ -364,7 +365,7 @@ class UpdateWidgetService : Service() {
         baseView.setImageViewBitmap(R.id.img_light_bar_1_size_s,AppUtils.getBitmapProgress(brightness.toFloat()/100,applicationContext,140, 271,30, ResourcesCompat.getDrawable(applicationContext.resources, R.drawable.ic_light, null)!!))
         val appWidgetManager: AppWidgetManager = AppWidgetManager.getInstance(this)
         val myProvider: ComponentName = ComponentName(this, Xpanel_1_S::class.java)
-        appWidgetManager.updateAppWidget(
+        appWidgetManager.partiallyUpdateAppWidget(
             appWidgetManager.getAppWidgetIds(myProvider),
             baseView
         )
@@ -439,17 +440,16 @@ class UpdateWidgetService : Service() {
 
     override fun onTaskRemoved(rootIntent: Intent?) {
         super.onTaskRemoved(rootIntent)
-        // The intent names the service class but is wrapped with getActivity.
         val intent = Intent(applicationContext, UpdateWidgetService::class.java)
         val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            PendingIntent.getActivity(
+            PendingIntent.getForegroundService(
                 this,
                 0,
                 intent,
                 PendingIntent.FLAG_MUTABLE
             )
         } else {
-            PendingIntent.getActivity(
+            PendingIntent.getForegroundService(
                 this,
                 0,
                 intent,
@@ -459,7 +459,7 @@ class UpdateWidgetService : Service() {
         val alarmService = getSystemService(ALARM_SERVICE) as AlarmManager
         // One second after the task is removed, the alarm fires this pending intent, counted on
         // the elapsed-realtime clock, waking the device if needed.
-        alarmService[AlarmManager.ELAPSED_REALTIME_WAKEUP, 1_000] = pendingIntent
+        alarmService[AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + 1_000] = pendingIntent
     }
 
     /**

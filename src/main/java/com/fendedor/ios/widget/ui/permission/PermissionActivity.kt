@@ -24,6 +24,7 @@ import com.fendedor.ios.widget.common.setOnSingleClickListener
 import com.fendedor.ios.widget.common.show
 import com.fendedor.ios.widget.databinding.ActivityRequestPermissionBinding
 import com.fendedor.ios.widget.ui.dialog.DialogQuestionBuilder
+import com.fendedor.ios.widget.ui.widget.photo.PickPhotoActivity
 import com.fendedor.ios.widget.utils.AppUtils
 import com.fendedor.ios.widget.viewmodel.PermissionViewModel
 import com.google.android.gms.ads.nativead.NativeAd
@@ -162,6 +163,8 @@ class PermissionActivity : BaseActivity<ActivityRequestPermissionBinding>() {
             }
 
         } else if (requestCode == 1 && isStoragePermissionGranted()) {
+            // Opened from the photo screen (which has closed), the picker comes next.
+            if (intent.getBooleanExtra("from_photo", false)) startActivity(Intent(this, PickPhotoActivity::class.java).putExtra("from_permission", true))
             // RESULT_OK is set only when storage was the sole permission; with two, the screen
             // closes without a result.
             if (viewModel.getPermissions().size == 1) {

@@ -1,0 +1,75 @@
+package com.fendedor.ios.widget.background
+
+import android.app.WallpaperManager
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.fendedor.ios.widget.R
+import com.fendedor.ios.widget.common.SharePrefUtils
+import com.fendedor.ios.widget.ui.background.BackgroundActivity
+import com.fendedor.ios.widget.ui.home.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class BackgroundTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    private fun grid(main: MainActivity): RecyclerView = main.findViewById(R.id.rv_bg)
+
+    /** Taps the wallpaper at [position] of the tab and applies it from the preview (no ad fills). */
+    private fun apply(main: MainActivity, position: Int, resId: Int) {
+        grid(main).findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.img_style).performClick()
+        idle()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(resId, intent.getIntExtra("WALLPAPER", 0))
+        val preview = Robolectric.buildActivity(BackgroundActivity::class.java, intent).setup().get()
+        idle()
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5))
+        preview.findViewById<View>(R.id.btn_apply).performClick()
+        idle()
+        // The wallpaper is set on a background coroutine.
+        val wallpapers = WallpaperManager.getInstance(app)
+        for (i in 0 until 300) {
+            if (wallpapers.hasResourceWallpaper(resId)) break
+            Thread.sleep(10)
+        }
+        assertTrue(wallpapers.hasResourceWallpaper(resId))
+        assertTrue(preview.isFinishing)
+        assertEquals(app.getString(R.string.change_bg_success), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // the whole grid on screen
+    fun theTabAppliesTheChosenWallpaperAndMarksTheStoredOne() {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        idle()
+        assertEquals(6, grid(main).adapter!!.itemCount)
+
+        apply(main, 1, R.drawable.bg_wp_2)
+        assertEquals(2, SharePrefUtils.wallpaper)
+        apply(main, 4, R.drawable.bg_wp_5)
+        assertEquals(5, SharePrefUtils.wallpaper)
+
+        // A new tab marks the stored wallpaper only.
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        idle()
+        val marked = (0 until 6).filter {
+            grid(again).findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.img_check).visibility == View.VISIBLE
+        }
+        assertEquals(listOf(4), marked)
+    }
+}

@@ -1,0 +1,84 @@
+package com.fendedor.ios.widget.map
+
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import android.widget.TextView
+import com.fendedor.ios.widget.R
+import com.fendedor.ios.widget.ui.home.MainActivity
+import com.fendedor.ios.widget.ui.widget.map.WidgetMapActivity
+import com.fendedor.ios.widget.utils.AppUtils
+import com.fendedor.ios.widget.widget.CountdownWidget
+import com.fendedor.ios.widget.widget.map.LifeMap
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+class MapCountdownWidgetTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val widgets = AppWidgetManager.getInstance(app)
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    @Test
+    fun theMapCardPinsAMapWidgetWhoseTapOpensTheMapApp() {
+        // The shadow plays the launcher: it binds a new id and sends the success callback.
+        shadowOf(widgets).setRequestPinAppWidgetSupported(true)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        main.findViewById<View>(R.id.btnLifeMap).performClick()
+        idle()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(WidgetMapActivity::class.java.name, intent.component!!.className)
+        val screen = Robolectric.buildActivity(WidgetMapActivity::class.java, intent).setup().get()
+        idle()
+        screen.findViewById<View>(R.id.btnAddWidget).performClick()
+        idle()
+        assertEquals(app.getString(R.string.widget_done),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvMessage).text.toString())
+
+        val placed = widgets.getAppWidgetIds(ComponentName(app, LifeMap::class.java)).toList()
+        assertEquals(1, placed.size)
+        assertEquals(placed, AppUtils.getElements(LifeMap::class.java.name, app))
+        shadowOf(widgets).getViewFor(placed[0]).findViewById<View>(R.id.iv_map).performClick()
+        val map = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, map.action)
+        assertEquals("geo:0,0?q=", map.dataString)
+    }
+
+    /** The provider's timer reads System.currentTimeMillis, which Robolectric's clock answers once instrumented. */
+    @Test
+    @Config(instrumentedPackages = ["com.fendedor.ios.widget.widget.CountdownWidget"])
+    fun theCountdownWidgetShowsTheDateOfTheClock() {
+        val format = SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault())
+        SystemClock.setCurrentTimeMillis(format.parse("05/03/2026 10:30")!!.time)
+        // As a launcher adds it from its widget picker
+        val component = ComponentName(app, CountdownWidget::class.java)
+        shadowOf(widgets).bindAppWidgetId(9, component)
+        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(component)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(9)))
+        idle()
+        var text = ""
+        for (i in 0 until 300) {
+            text = shadowOf(widgets).getViewFor(9).findViewById<TextView>(R.id.appwidget_text).text.toString()
+            if (text.isNotEmpty()) break
+            Thread.sleep(10)
+        }
+        assertEquals("05/03/2026", text)
+    }
+}
