@@ -1,0 +1,173 @@
+package com.fendedor.ios.widget.xpanel
+
+import android.app.ActivityManager
+import android.app.AlarmManager
+import android.app.Notification
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.hardware.camera2.CameraManager
+import android.media.AudioManager
+import android.net.wifi.WifiManager
+import android.os.Looper
+import android.os.SystemClock
+import android.provider.Settings
+import android.view.View
+import android.widget.ImageView
+import android.widget.RemoteViews
+import android.widget.TextView
+import com.fendedor.ios.widget.R
+import com.fendedor.ios.widget.receiver.ShortCutReceiver
+import com.fendedor.ios.widget.ui.widget.xpanel.WidgetXpanelActivity
+import com.fendedor.ios.widget.utils.AppUtils
+import com.fendedor.ios.widget.widget.UpdateWidgetService
+import com.fendedor.ios.widget.widget.xpanel.Xpanel_0_L
+import com.fendedor.ios.widget.widget.xpanel.Xpanel_0_M
+import com.fendedor.ios.widget.widget.xpanel.Xpanel_1_S
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowAppWidgetManager
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowDialog
+
+/** Control-panel widgets: pinned from WidgetXpanelActivity, drawn by UpdateWidgetService, flashlight by ShortCutReceiver. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [XpanelWidgetTest.Launcher::class])
+class XpanelWidgetTest {
+
+    /** The launcher's part that Robolectric's shadow lacks: a partial update is merged into the panel it shows. */
+    @Implements(AppWidgetManager::class)
+    class Launcher : ShadowAppWidgetManager() {
+        @Implementation
+        protected fun partiallyUpdateAppWidget(ids: IntArray, views: RemoteViews) {
+            for (id in ids) views.reapply(RuntimeEnvironment.getApplication(), getViewFor(id))
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val widgets get() = AppWidgetManager.getInstance(app)
+
+    @Before
+    fun setUp() {
+        shadowOf(widgets).setRequestPinAppWidgetSupported(true)
+        // the system's list of running services names UpdateWidgetService, so the panels get their controls
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(listOf(
+            ActivityManager.RunningServiceInfo().apply { service = ComponentName(app, UpdateWidgetService::class.java) }))
+    }
+
+    /** Create screen → size button → add widget; the launcher accepts and the provider records the id. */
+    private fun pin(identify: Int, sizeButton: Int, provider: Class<*>): View {
+        val dialog = ShadowDialog.getLatestDialog()
+        val intent = Intent(app, WidgetXpanelActivity::class.java).putExtra("identify", identify)
+        val activity = Robolectric.buildActivity(WidgetXpanelActivity::class.java, intent).setup().get()
+        activity.findViewById<View>(sizeButton).performClick()
+        activity.findViewById<View>(R.id.btnAddWidget).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotSame("success dialog", dialog, ShadowDialog.getLatestDialog())
+        val id = AppUtils.getElements(provider.name, app).single()
+        return shadowOf(widgets).getViewFor(id)
+    }
+
+    private fun text(panel: View, id: Int) = panel.findViewById<TextView>(id).text.toString()
+
+    /** The filled (white) share of a bar, read along its left edge. */
+    private fun fill(panel: View, id: Int): Float {
+        val bar = (panel.findViewById<ImageView>(id).drawable as? BitmapDrawable)?.bitmap ?: return -1f
+        return (0 until bar.height).count { bar.getPixel(10, it) == Color.WHITE } / bar.height.toFloat()
+    }
+
+    private fun colour(image: ImageView) = (image.drawable as BitmapDrawable).bitmap.getPixel(1, 1)
+
+    private fun waitFor(what: String, check: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError(what)
+    }
+
+    @Test
+    fun serviceDrawsLiveValuesIntoPinnedPanels() {
+        val audio = app.getSystemService(AudioManager::class.java)
+        val max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+        val wifi = app.getSystemService(WifiManager::class.java)
+        Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 51) // 20 %
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, max * 3 / 4, 0)
+        wifi.isWifiEnabled = true
+        val m = pin(AppUtils.clockM0, R.id.btnSizeM, Xpanel_0_M::class.java)
+        val s = pin(1, R.id.btnSizeS, Xpanel_1_S::class.java)
+
+        val service = Robolectric.buildService(UpdateWidgetService::class.java).create().startCommand(0, 1).get()
+        assertEquals(1000, shadowOf(service).lastForegroundNotificationId)
+        assertEquals(app.getString(R.string.app_name),
+            shadowOf(service).lastForegroundNotification.extras.getString(Notification.EXTRA_TITLE))
+
+        val volume = (max * 3 / 4).toFloat() / max
+        waitFor("values drawn") {
+            Math.abs(fill(m, R.id.img_light_bar_0_size_m) - 0.2f) < 0.03f &&
+                Math.abs(fill(m, R.id.img_sound_bar_0_size_m) - volume) < 0.03f &&
+                Math.abs(fill(s, R.id.img_light_bar_1_size_s) - 0.2f) < 0.03f
+        }
+        assertEquals("On", text(m, R.id.tv_wifi))
+        assertEquals("On", text(s, R.id.tv_on_off))
+
+        // a value changes: the next pass redraws it
+        wifi.isWifiEnabled = false
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, max / 4, 0)
+        waitFor("redrawn") {
+            text(s, R.id.tv_on_off) == "Off" && text(m, R.id.tv_wifi) == "Off" &&
+                Math.abs(fill(m, R.id.img_sound_bar_0_size_m) - (max / 4).toFloat() / max) < 0.03f
+        }
+
+        // the refreshes keep the panel's taps
+        m.findViewById<View>(R.id.ll_wifi).performClick()
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(app).nextStartedActivity.action)
+
+        // a removed task schedules the service's restart a second later
+        service.onTaskRemoved(null)
+        val restart = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
+            .single { shadowOf(it.operation).savedIntent.component?.className == UpdateWidgetService::class.java.name }
+        assertTrue(shadowOf(restart.operation).isForegroundService)
+        assertEquals(SystemClock.elapsedRealtime() + 1000, restart.triggerAtTime)
+    }
+
+    @Test
+    fun flashlightTogglesTheTorch() {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true)
+        val camera = app.getSystemService(CameraManager::class.java)
+        shadowOf(camera).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics())
+        val l = pin(AppUtils.clockM0, R.id.btnSizeL, Xpanel_0_L::class.java)
+        val flash = l.findViewById<ImageView>(R.id.img_flash)
+
+        flash.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("on at the first tap", shadowOf(camera).getTorchMode("0"))
+        assertTrue(ShortCutReceiver.flashlightOn)
+        assertEquals(Color.parseColor("#FF9F0A"), colour(flash)) // ic_flash
+        // the icon's refresh keeps the panel's taps
+        l.findViewById<View>(R.id.img_battery).performClick()
+        assertEquals(Intent.ACTION_POWER_USAGE_SUMMARY, shadowOf(app).nextStartedActivity.action)
+
+        flash.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("off at the second tap", !shadowOf(camera).getTorchMode("0"))
+        assertEquals(Color.parseColor("#3A3A3C"), colour(flash)) // ic_flash_off
+    }
+}
