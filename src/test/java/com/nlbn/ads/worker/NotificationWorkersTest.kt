@@ -16,7 +16,6 @@ import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import com.fendedor.ios.widget.base.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -56,11 +55,11 @@ class NotificationWorkersTest {
         assertEquals(title, n.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertEquals(text, n.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         assertEquals(com.nlbn.ads.R.drawable.ic_notification_small, n.smallIcon.resId)
-        assertEquals(SplashActivity::class.java.name, shadowOf(n.contentIntent).savedIntent.component!!.className)
+        assertEquals(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component, shadowOf(n.contentIntent).savedIntent.component)
     }
 
     private fun scheduledJob(service: Class<*>): JobInfo =
-        app.getSystemService(JobScheduler::class.java).allPendingJobs.single { it.service.className == service.name }
+        app.getSystemService(JobScheduler::class.java)!!.allPendingJobs.single { it.service.className == service.name }
 
     private fun params(job: JobInfo) = JobParameters(null, null, job.id, job.extras, null, null, 0, false, false, false, null, null, null)
 

@@ -39,7 +39,7 @@ class ClockWidgetTest {
 
     /** Both patterns of a TextClock, as the provider set them ("24|12"). */
     private fun format(widget: View, id: Int): String =
-        widget.findViewById<TextClock>(id).let { "${it.format24Hour}|${it.format12Hour}" }
+        widget.findViewById<TextClock>(id)!!.let { "${it.format24Hour}|${it.format12Hour}" }
 
     private fun placed(provider: Class<*>) = widgets.getAppWidgetIds(ComponentName(app, provider)).toList()
 
@@ -48,20 +48,20 @@ class ClockWidgetTest {
      * the shadow plays the launcher: it binds a new id and sends the success callback.
      */
     private fun pinFromCard(main: MainActivity, card: Int, size: Int?, preview: Int): Intent {
-        main.findViewById<View>(card).performClick()
+        main.findViewById<View>(card)!!.performClick()
         idle()
         val intent = shadowOf(main).nextStartedActivity
         val screen = Robolectric.buildActivity(WidgetClockActivity::class.java, intent).setup().get()
         idle()
-        size?.let { screen.findViewById<View>(it).performClick() }
+        size?.let { screen.findViewById<View>(it)!!.performClick() }
         idle()
-        val slide = screen.findViewById<RecyclerView>(R.id.slideClock)
+        val slide = screen.findViewById<RecyclerView>(R.id.slideClock)!!
         assertEquals(preview, (slide.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
-        screen.findViewById<View>(R.id.btnAddWidget).performClick()
+        screen.findViewById<View>(R.id.btnAddWidget)!!.performClick()
         idle()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
-        assertEquals(app.getString(R.string.widget_done), dialog.findViewById<TextView>(R.id.tvMessage).text.toString())
+        assertEquals(app.getString(R.string.widget_done), dialog.findViewById<TextView>(R.id.tvMessage)!!.text.toString())
         return intent
     }
 

@@ -76,19 +76,19 @@ class XpanelWidgetTest {
         val dialog = ShadowDialog.getLatestDialog()
         val intent = Intent(app, WidgetXpanelActivity::class.java).putExtra("identify", identify)
         val activity = Robolectric.buildActivity(WidgetXpanelActivity::class.java, intent).setup().get()
-        activity.findViewById<View>(sizeButton).performClick()
-        activity.findViewById<View>(R.id.btnAddWidget).performClick()
+        activity.requireViewById<View>(sizeButton).performClick()
+        activity.requireViewById<View>(R.id.btnAddWidget).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNotSame("success dialog", dialog, ShadowDialog.getLatestDialog())
         val id = AppUtils.getElements(provider.name, app).single()
         return shadowOf(widgets).getViewFor(id)
     }
 
-    private fun text(panel: View, id: Int) = panel.findViewById<TextView>(id).text.toString()
+    private fun text(panel: View, id: Int) = panel.requireViewById<TextView>(id).text.toString()
 
     /** The filled (white) share of a bar, read along its left edge. */
     private fun fill(panel: View, id: Int): Float {
-        val bar = (panel.findViewById<ImageView>(id).drawable as? BitmapDrawable)?.bitmap ?: return -1f
+        val bar = (panel.requireViewById<ImageView>(id).drawable as? BitmapDrawable)?.bitmap ?: return -1f
         return (0 until bar.height).count { bar.getPixel(10, it) == Color.WHITE } / bar.height.toFloat()
     }
 
@@ -105,9 +105,9 @@ class XpanelWidgetTest {
 
     @Test
     fun serviceDrawsLiveValuesIntoPinnedPanels() {
-        val audio = app.getSystemService(AudioManager::class.java)
+        val audio = app.getSystemService(AudioManager::class.java)!!
         val max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
-        val wifi = app.getSystemService(WifiManager::class.java)
+        val wifi = app.getSystemService(WifiManager::class.java)!!
         Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 51) // 20 %
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, max * 3 / 4, 0)
         wifi.isWifiEnabled = true
@@ -137,7 +137,7 @@ class XpanelWidgetTest {
         }
 
         // the refreshes keep the panel's taps
-        m.findViewById<View>(R.id.ll_wifi).performClick()
+        m.requireViewById<View>(R.id.ll_wifi).performClick()
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(app).nextStartedActivity.action)
 
         // a removed task schedules the service's restart a second later
@@ -154,7 +154,7 @@ class XpanelWidgetTest {
         val camera = app.getSystemService(CameraManager::class.java)
         shadowOf(camera).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics())
         val l = pin(AppUtils.clockM0, R.id.btnSizeL, Xpanel_0_L::class.java)
-        val flash = l.findViewById<ImageView>(R.id.img_flash)
+        val flash = l.requireViewById<ImageView>(R.id.img_flash)
 
         flash.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -162,7 +162,7 @@ class XpanelWidgetTest {
         assertTrue(ShortCutReceiver.flashlightOn)
         assertEquals(Color.parseColor("#FF9F0A"), colour(flash)) // ic_flash
         // the icon's refresh keeps the panel's taps
-        l.findViewById<View>(R.id.img_battery).performClick()
+        l.requireViewById<View>(R.id.img_battery).performClick()
         assertEquals(Intent.ACTION_POWER_USAGE_SUMMARY, shadowOf(app).nextStartedActivity.action)
 
         flash.performClick()
