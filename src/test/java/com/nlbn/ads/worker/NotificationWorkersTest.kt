@@ -24,7 +24,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
+import java.util.concurrent.Callable
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -82,7 +84,8 @@ class NotificationWorkersTest {
     fun after5MinWorkerPostsReminder() {
         val start = WorkManager.getInstance(app) as WorkManagerImpl
         val id = start.getWorkInfosForUniqueWork("After5MinWorker").get().single().id
-        assertEquals(TimeUnit.MINUTES.toMillis(5), start.workDatabase.workSpecDao().getWorkSpec(id.toString())!!.initialDelay)
+        val delay = Executors.newSingleThreadExecutor().submit(Callable { start.workDatabase.workSpecDao().getWorkSpec(id.toString())!!.initialDelay })
+        assertEquals(TimeUnit.MINUTES.toMillis(5), delay.get())
 
         workManager { it.run() }.enqueue(OneTimeWorkRequest.from(After5MinWorker::class.java))
         shadowOf(Looper.getMainLooper()).idle()
@@ -91,6 +94,9 @@ class NotificationWorkersTest {
 
     @Test
     fun fileObserverWorkerNoticesNewImage() {
+        // Robolectric's storage lies under /tmp, a path the worker skips ("tmp"): use one in the build dir
+        val config = File(ClassLoader.getSystemResource("com/android/tools/test_config.properties").toURI()).toPath()
+        ShadowEnvironment.setExternalStorageDirectory(config.resolve("../../../../../storage").normalize())
         val folder = File(Environment.getExternalStorageDirectory(), "Download").apply { mkdirs() }
         val wm = workManager(Executors.newCachedThreadPool())
         wm.enqueue(OneTimeWorkRequest.from(FileObserverWorker::class.java))
@@ -99,8 +105,13 @@ class NotificationWorkersTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
-        File(folder, "holiday.jpg").writeText("jpg")
-        while (notifications.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        val image = File(folder, "holiday.jpg")
+        while (notifications.isEmpty() && System.currentTimeMillis() < deadline) {
+            // the observers start watching just after the list exists: write the image until one sees it
+            image.delete()
+            image.writeText("jpg")
+            Thread.sleep(100)
+        }
         wm.cancelAllWork()
         assertPosted("New file downloaded", "holiday.jpg")
     }

@@ -41,13 +41,14 @@ class ClockWidgetTest {
     private fun format(widget: View, id: Int): String =
         widget.findViewById<TextClock>(id)!!.let { "${it.format24Hour}|${it.format12Hour}" }
 
-    private fun placed(provider: Class<*>) = widgets.getAppWidgetIds(ComponentName(app, provider)).toList()
-
     /**
-     * Taps a catalogue card, then a size (if any), checks the preview shown, and taps "add widget";
-     * the shadow plays the launcher: it binds a new id and sends the success callback.
+     * Taps a catalogue card, then a size (if any), checks the preview shown, and taps "add widget".
+     * The test plays the launcher: the widget [id] of [provider] is placed on the app's
+     * AppWidgetManager (each context's shadow keeps its own), and the shadow's requestPinAppWidget
+     * sends the success callback.
      */
-    private fun pinFromCard(main: MainActivity, card: Int, size: Int?, preview: Int): Intent {
+    private fun pinFromCard(main: MainActivity, card: Int, size: Int?, preview: Int, provider: Class<*>, id: Int): Intent {
+        shadowOf(widgets).bindAppWidgetId(id, ComponentName(app, provider))
         main.findViewById<View>(card)!!.performClick()
         idle()
         val intent = shadowOf(main).nextStartedActivity
@@ -73,24 +74,21 @@ class ClockWidgetTest {
         idle()
 
         // The wide card of style 3 opens on size M; L is chosen.
-        val wide = pinFromCard(main, R.id.btnClock7, R.id.btnSizeL, 2)
+        val wide = pinFromCard(main, R.id.btnClock7, R.id.btnSizeL, 2, ClockWidget_3_L::class.java, 11)
         assertEquals(WidgetClockActivity::class.java.name, wide.component!!.className)
         assertEquals(AppUtils.clockL3, wide.getIntExtra("identify", -1))
         assertFalse(wide.getBooleanExtra("square", true))
-        val large = placed(ClockWidget_3_L::class.java)
-        assertEquals(1, large.size)
-        assertEquals(large, AppUtils.getElements(ClockWidget_3_L::class.java.name, app))
-        val view = shadowOf(widgets).getViewFor(large[0])
+        assertEquals(listOf(11), AppUtils.getElements(ClockWidget_3_L::class.java.name, app))
+        val view = shadowOf(widgets).getViewFor(11)
         assertEquals("k:mm:ss|k:mm:ss", format(view, R.id.tc_time))
         assertEquals("EEE, MMM d|EEE, MMM d", format(view, R.id.tc_day))
         assertEquals("MMMM|MMMM", format(view, R.id.tc_month))
 
         // The square card of style 2 opens on, and pins, size S.
-        val square = pinFromCard(main, R.id.btnClock2, null, 0)
+        val square = pinFromCard(main, R.id.btnClock2, null, 0, ClockWidget_2_S::class.java, 12)
         assertEquals(AppUtils.clockM2, square.getIntExtra("identify", -1))
-        val small = placed(ClockWidget_2_S::class.java)
-        assertEquals(small, AppUtils.getElements(ClockWidget_2_S::class.java.name, app))
-        assertEquals("k:mm|k:mm", format(shadowOf(widgets).getViewFor(small[0]), R.id.tc_time))
+        assertEquals(listOf(12), AppUtils.getElements(ClockWidget_2_S::class.java.name, app))
+        assertEquals("k:mm|k:mm", format(shadowOf(widgets).getViewFor(12), R.id.tc_time))
     }
 
     @Test

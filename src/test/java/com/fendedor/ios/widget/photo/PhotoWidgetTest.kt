@@ -238,6 +238,8 @@ class PhotoWidgetTest {
         assertEquals(app.getString(R.string._5_minutes), screen.findViewById<TextView>(R.id.tvRefreshTime).text.toString())
         screen.findViewById<View>(R.id.btnSizeL).performClick()
         screen.findViewById<View>(R.id.btnAddWidget).performClick()
+        repeat(300) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        System.out.println("DEBUGX ids=" + widgets.getAppWidgetIds(ComponentName(app, PhotoWidgetL::class.java)).toList() + " db=" + AppDatabase.getInstance(app).widgetPhotoDao().getAllIds() + " dlg=" + ShadowDialog.getLatestDialog() + " shown=" + ShadowDialog.getShownDialogs())
         waitFor { ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvMessage)?.text == app.getString(R.string.widget_done) }
 
         val id = widgets.getAppWidgetIds(ComponentName(app, PhotoWidgetL::class.java)).single()

@@ -28,6 +28,7 @@ import com.fendedor.ios.widget.widget.xpanel.Xpanel_0_L
 import com.fendedor.ios.widget.widget.xpanel.Xpanel_0_M
 import com.fendedor.ios.widget.widget.xpanel.Xpanel_1_S
 import org.junit.Assert.assertEquals
+import java.time.Duration
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -76,9 +77,11 @@ class XpanelWidgetTest {
         val dialog = ShadowDialog.getLatestDialog()
         val intent = Intent(app, WidgetXpanelActivity::class.java).putExtra("identify", identify)
         val activity = Robolectric.buildActivity(WidgetXpanelActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // a tap counts 1 s after the last one
         activity.requireViewById<View>(sizeButton).performClick()
         activity.requireViewById<View>(R.id.btnAddWidget).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        println("DBG ids=" + widgets.getAppWidgetIds(ComponentName(app, provider)).toList() + " rec=" + AppUtils.getElements(provider.name, app) + " dlg=" + ShadowDialog.getLatestDialog() + " bc=" + shadowOf(app).broadcastIntents)
         assertNotSame("success dialog", dialog, ShadowDialog.getLatestDialog())
         val id = AppUtils.getElements(provider.name, app).single()
         return shadowOf(widgets).getViewFor(id)
