@@ -16,10 +16,30 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import java.util.Collections
+
+/**
+ * Robolectric 4.18.1's own ShadowWallpaperManager cannot load on SDK 35 (it names
+ * android.app.wallpaper.WallpaperDescription, an SDK 36 class); this one records each resource set.
+ */
+@Implements(WallpaperManager::class)
+class WallpaperRecorder {
+    @Implementation
+    protected fun setResource(resid: Int, which: Int): Int {
+        set.add(resid)
+        return set.size
+    }
+
+    companion object {
+        val set: MutableList<Int> = Collections.synchronizedList(mutableListOf())
+    }
+}
 
 @RunWith(RobolectricTestRunner::class)
 class BackgroundTest {
@@ -41,18 +61,17 @@ class BackgroundTest {
         preview.findViewById<View>(R.id.btn_apply).performClick()
         idle()
         // The wallpaper is set on a background coroutine.
-        val wallpapers = WallpaperManager.getInstance(app)
         for (i in 0 until 300) {
-            if (wallpapers.hasResourceWallpaper(resId)) break
+            if (WallpaperRecorder.set.lastOrNull() == resId) break
             Thread.sleep(10)
         }
-        assertTrue(wallpapers.hasResourceWallpaper(resId))
+        assertEquals(resId, WallpaperRecorder.set.lastOrNull())
         assertTrue(preview.isFinishing)
         assertEquals(app.getString(R.string.change_bg_success), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
-    @Config(qualifiers = "h2000dp") // the whole grid on screen
+    @Config(qualifiers = "h2000dp", shadows = [WallpaperRecorder::class]) // h: the whole grid on screen
     fun theTabAppliesTheChosenWallpaperAndMarksTheStoredOne() {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(5))
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()

@@ -42,7 +42,8 @@ class ClockWidgetTest {
         widget.findViewById<TextClock>(id)!!.let { "${it.format24Hour}|${it.format12Hour}" }
 
     /**
-     * Taps a catalogue card, then a size (if any), checks the preview shown, and taps "add widget".
+     * Taps a catalogue card, then a size (if any), checks the preview shown, taps "add widget" and
+     * answers the success dialog.
      * The test plays the launcher: the widget [id] of [provider] is placed on the app's
      * AppWidgetManager (each context's shadow keeps its own), and the shadow's requestPinAppWidget
      * sends the success callback.
@@ -63,6 +64,9 @@ class ClockWidgetTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertEquals(app.getString(R.string.widget_done), dialog.findViewById<TextView>(R.id.tvMessage)!!.text.toString())
+        // "Got it" closes the screen
+        dialog.findViewById<View>(R.id.btnPositive)!!.performClick()
+        assertTrue(screen.isFinishing)
         return intent
     }
 

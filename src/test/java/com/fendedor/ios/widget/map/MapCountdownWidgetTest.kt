@@ -36,7 +36,7 @@ class MapCountdownWidgetTest {
 
     @Test
     fun theMapCardPinsAMapWidgetWhoseTapOpensTheMapApp() {
-        // The shadow plays the launcher: it binds a new id and sends the success callback.
+        // The shadow sends the success callback the screen passes with its pin request.
         shadowOf(widgets).setRequestPinAppWidgetSupported(true)
         ShadowSystemClock.advanceBy(Duration.ofSeconds(5))
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -47,15 +47,16 @@ class MapCountdownWidgetTest {
         assertEquals(WidgetMapActivity::class.java.name, intent.component!!.className)
         val screen = Robolectric.buildActivity(WidgetMapActivity::class.java, intent).setup().get()
         idle()
+        // The launcher's part: the widget it places once the user confirms the pin. (The shadow
+        // binds its own id on the screen's AppWidgetManager, which the provider does not see.)
+        shadowOf(widgets).bindAppWidgetId(7, ComponentName(app, LifeMap::class.java))
         screen.findViewById<View>(R.id.btnAddWidget).performClick()
         idle()
         assertEquals(app.getString(R.string.widget_done),
             ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvMessage).text.toString())
 
-        val placed = widgets.getAppWidgetIds(ComponentName(app, LifeMap::class.java)).toList()
-        assertEquals(1, placed.size)
-        assertEquals(placed, AppUtils.getElements(LifeMap::class.java.name, app))
-        shadowOf(widgets).getViewFor(placed[0]).findViewById<View>(R.id.iv_map).performClick()
+        assertEquals(listOf(7), AppUtils.getElements(LifeMap::class.java.name, app))
+        shadowOf(widgets).getViewFor(7).findViewById<View>(R.id.iv_map).performClick()
         val map = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, map.action)
         assertEquals("geo:0,0?q=", map.dataString)

@@ -237,14 +237,15 @@ class PhotoWidgetTest {
         }
         assertEquals(app.getString(R.string._5_minutes), screen.findViewById<TextView>(R.id.tvRefreshTime).text.toString())
         screen.findViewById<View>(R.id.btnSizeL).performClick()
+        // The launcher's part: the shadow accepts the pin request and sends the callback; the
+        // widget it places is bound in the manager the provider asks (each context has its own).
+        val id = 42
+        shadowOf(widgets).bindAppWidgetId(id, ComponentName(app, PhotoWidgetL::class.java))
         screen.findViewById<View>(R.id.btnAddWidget).performClick()
-        repeat(300) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-        System.out.println("DEBUGX ids=" + widgets.getAppWidgetIds(ComponentName(app, PhotoWidgetL::class.java)).toList() + " db=" + AppDatabase.getInstance(app).widgetPhotoDao().getAllIds() + " dlg=" + ShadowDialog.getLatestDialog() + " shown=" + ShadowDialog.getShownDialogs())
         waitFor { ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvMessage)?.text == app.getString(R.string.widget_done) }
 
-        val id = widgets.getAppWidgetIds(ComponentName(app, PhotoWidgetL::class.java)).single()
         val dao = AppDatabase.getInstance(app).widgetPhotoDao()
-        val row = dao.getPhotoWidgetById(id)!!
+        val row = dao.getPhotoWidgetById(id)
         assertEquals(300, row.refreshTime)
         assertEquals("L", row.size)
         assertEquals(2, row.listPath.size)

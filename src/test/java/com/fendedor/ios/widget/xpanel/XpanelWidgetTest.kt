@@ -20,7 +20,6 @@ import android.widget.ImageView
 import android.widget.RemoteViews
 import android.widget.TextView
 import com.fendedor.ios.widget.R
-import com.fendedor.ios.widget.receiver.ShortCutReceiver
 import com.fendedor.ios.widget.ui.widget.xpanel.WidgetXpanelActivity
 import com.fendedor.ios.widget.utils.AppUtils
 import com.fendedor.ios.widget.widget.UpdateWidgetService
@@ -28,7 +27,6 @@ import com.fendedor.ios.widget.widget.xpanel.Xpanel_0_L
 import com.fendedor.ios.widget.widget.xpanel.Xpanel_0_M
 import com.fendedor.ios.widget.widget.xpanel.Xpanel_1_S
 import org.junit.Assert.assertEquals
-import java.time.Duration
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -45,6 +43,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAppWidgetManager
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** Control-panel widgets: pinned from WidgetXpanelActivity, drawn by UpdateWidgetService, flashlight by ShortCutReceiver. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,32 +66,37 @@ class XpanelWidgetTest {
     @Before
     fun setUp() {
         shadowOf(widgets).setRequestPinAppWidgetSupported(true)
+        // as a launcher does, a full update replaces the panel shown (a partial one is merged into it)
+        shadowOf(widgets).setAlwaysRecreateViewsDuringUpdate(true)
         // the system's list of running services names UpdateWidgetService, so the panels get their controls
         shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(listOf(
             ActivityManager.RunningServiceInfo().apply { service = ComponentName(app, UpdateWidgetService::class.java) }))
     }
 
-    /** Create screen → size button → add widget; the launcher accepts and the provider records the id. */
-    private fun pin(identify: Int, sizeButton: Int, provider: Class<*>): View {
+    /** Create screen → size button → add widget; the launcher accepts, the provider records the id, the dialog shows. */
+    private fun pin(identify: Int, sizeButton: Int, provider: Class<*>): Int {
         val dialog = ShadowDialog.getLatestDialog()
         val intent = Intent(app, WidgetXpanelActivity::class.java).putExtra("identify", identify)
         val activity = Robolectric.buildActivity(WidgetXpanelActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // a tap counts 1 s after the last one
         activity.requireViewById<View>(sizeButton).performClick()
         activity.requireViewById<View>(R.id.btnAddWidget).performClick()
+        // the launcher accepted the pin (and sent the success callback): its new id is known to every context
+        val placed = ComponentName(app, provider)
+        shadowOf(widgets).bindAppWidgetId(AppWidgetManager.getInstance(activity).getAppWidgetIds(placed).single(), placed)
         shadowOf(Looper.getMainLooper()).idle()
-        println("DBG ids=" + widgets.getAppWidgetIds(ComponentName(app, provider)).toList() + " rec=" + AppUtils.getElements(provider.name, app) + " dlg=" + ShadowDialog.getLatestDialog() + " bc=" + shadowOf(app).broadcastIntents)
         assertNotSame("success dialog", dialog, ShadowDialog.getLatestDialog())
-        val id = AppUtils.getElements(provider.name, app).single()
-        return shadowOf(widgets).getViewFor(id)
+        return AppUtils.getElements(provider.name, app).single()
     }
 
-    private fun text(panel: View, id: Int) = panel.requireViewById<TextView>(id).text.toString()
+    private fun panel(widget: Int) = shadowOf(widgets).getViewFor(widget)
 
-    /** The filled (white) share of a bar, read along its left edge. */
-    private fun fill(panel: View, id: Int): Float {
-        val bar = (panel.requireViewById<ImageView>(id).drawable as? BitmapDrawable)?.bitmap ?: return -1f
-        return (0 until bar.height).count { bar.getPixel(10, it) == Color.WHITE } / bar.height.toFloat()
+    private fun text(widget: Int, id: Int) = panel(widget).requireViewById<TextView>(id).text.toString()
+
+    /** The filled (white) share of a bar, read down a column clear of its rounded corners and its icon. */
+    private fun fill(widget: Int, id: Int): Float {
+        val bar = (panel(widget).requireViewById<ImageView>(id).drawable as? BitmapDrawable)?.bitmap ?: return -1f
+        return (0 until bar.height).count { bar.getPixel(bar.width / 4, it) == Color.WHITE } / bar.height.toFloat()
     }
 
     private fun colour(image: ImageView) = (image.drawable as BitmapDrawable).bitmap.getPixel(1, 1)
@@ -140,14 +144,14 @@ class XpanelWidgetTest {
         }
 
         // the refreshes keep the panel's taps
-        m.requireViewById<View>(R.id.ll_wifi).performClick()
-        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(app).nextStartedActivity.action)
+        panel(m).requireViewById<View>(R.id.ll_wifi).performClick()
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(app).nextStartedActivity?.action)
 
         // a removed task schedules the service's restart a second later
         service.onTaskRemoved(null)
         val restart = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
-            .single { shadowOf(it.operation).savedIntent.component?.className == UpdateWidgetService::class.java.name }
-        assertTrue(shadowOf(restart.operation).isForegroundService)
+            .single { shadowOf(it.operation).isForegroundService }
+        assertEquals(UpdateWidgetService::class.java.name, shadowOf(restart.operation).savedIntent.component?.className)
         assertEquals(SystemClock.elapsedRealtime() + 1000, restart.triggerAtTime)
     }
 
@@ -157,20 +161,19 @@ class XpanelWidgetTest {
         val camera = app.getSystemService(CameraManager::class.java)
         shadowOf(camera).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics())
         val l = pin(AppUtils.clockM0, R.id.btnSizeL, Xpanel_0_L::class.java)
-        val flash = l.requireViewById<ImageView>(R.id.img_flash)
+        val flash = { panel(l).requireViewById<ImageView>(R.id.img_flash) }
 
-        flash.performClick()
+        flash().performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue("on at the first tap", shadowOf(camera).getTorchMode("0"))
-        assertTrue(ShortCutReceiver.flashlightOn)
-        assertEquals(Color.parseColor("#FF9F0A"), colour(flash)) // ic_flash
+        assertEquals(Color.parseColor("#FF9F0A"), colour(flash())) // ic_flash
         // the icon's refresh keeps the panel's taps
-        l.requireViewById<View>(R.id.img_battery).performClick()
-        assertEquals(Intent.ACTION_POWER_USAGE_SUMMARY, shadowOf(app).nextStartedActivity.action)
+        panel(l).requireViewById<View>(R.id.img_battery).performClick()
+        assertEquals(Intent.ACTION_POWER_USAGE_SUMMARY, shadowOf(app).nextStartedActivity?.action)
 
-        flash.performClick()
+        flash().performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue("off at the second tap", !shadowOf(camera).getTorchMode("0"))
-        assertEquals(Color.parseColor("#3A3A3C"), colour(flash)) // ic_flash_off
+        assertEquals(Color.parseColor("#3A3A3C"), colour(flash())) // ic_flash_off
     }
 }

@@ -66,7 +66,7 @@ class PhotoWidgetL : AppWidgetProvider() {
 
         } else {
             if (lisPath.isNotEmpty()) {
-
+                views.setViewVisibility(R.id.tv_pls_open_app, View.GONE)
                 // Pick the photo for the current refresh period
                 val number = mPhotoWidgetModel.refreshTime
                 val timeOnWidget = mPhotoWidgetModel.timeCreated
