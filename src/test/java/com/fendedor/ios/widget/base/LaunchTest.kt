@@ -1,0 +1,69 @@
+package com.fendedor.ios.widget.base
+
+import android.app.Activity
+import android.net.ConnectivityManager
+import android.os.Looper
+import com.fendedor.ios.widget.common.SharePrefUtils
+import com.fendedor.ios.widget.ui.home.MainActivity
+import com.fendedor.ios.widget.ui.permission.PermissionSkipActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class LaunchTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun <T : Activity> next(cls: Class<T>): T {
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(cls.name, intent?.component?.className)
+        return Robolectric.buildActivity(cls, intent).setup().get().also { idle(1_500) }
+    }
+
+
+    @Test
+    fun launchGoesThroughLanguageIntroAndPermissionsToHome() {
+        // Robolectric's network is online.
+        SharePrefUtils.language = "es"
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        idle(10_000)
+        val language = next(LanguageScreenActivity::class.java)
+        assertTrue(language.intent.getBooleanExtra("language_first_open", false))
+        // Online, the splash clears the stored language before the language screen.
+        assertEquals("", SharePrefUtils.language)
+        language.binding.rvLanguage.getChildAt(1).performClick()
+        language.binding.ivTick.performClick()
+        assertEquals("fr", SharePrefUtils.language)
+
+        val intro = next(IntroActivity::class.java)
+        repeat(4) {
+            intro.binding.txtNext.performClick()
+            idle(1_500)
+        }
+        val permissions = next(PermissionSkipActivity::class.java)
+        permissions.binding.txtNext.performClick()
+        next(MainActivity::class.java)
+    }
+
+    @Test
+    fun offlineTheSplashLeavesAfterItsTimer() {
+        SharePrefUtils.language = "es"
+        // No active network.
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        idle(4_900)
+        assertNull(shadowOf(app).nextStartedActivity)
+        idle(200)
+        next(LanguageScreenActivity::class.java)
+        assertEquals("es", SharePrefUtils.language)
+    }
+}
