@@ -75,8 +75,8 @@ class MapCountdownWidgetTest {
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(9)))
         idle()
         var text = ""
-        for (i in 0 until 300) {
-            text = shadowOf(widgets).getViewFor(9).findViewById<TextView>(R.id.appwidget_text).text.toString()
+        for (i in 0 until 1000) { // the provider's Timer draws on its own thread
+            text = shadowOf(widgets).getViewFor(9)?.findViewById<TextView>(R.id.appwidget_text)?.text?.toString() ?: ""
             if (text.isNotEmpty()) break
             Thread.sleep(10)
         }
