@@ -698,7 +698,7 @@ object AppUtils {
     ) {
 
         // The success callback reaches the ShortCutReceiver that the calling screen registers
-        // once (a new one registered here on every call showed the success dialog again).
+        // once.
         val shortcutManager = ctx.getSystemService(ShortcutManager::class.java)
 
         //check the api of shortcutManager is supported or not

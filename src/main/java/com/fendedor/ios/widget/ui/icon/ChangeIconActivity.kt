@@ -354,8 +354,7 @@ class ChangeIconActivity : BaseActivity<ActivityChangeIconBinding>() {
         }
     }
 
-    // Registered once per screen (onResume registered them again on each return from the pin
-    // prompt, so the success dialog showed twice); onDestroy unregisters them.
+    // Registered once per screen, so the success dialog shows once; onDestroy unregisters them.
     @SuppressLint("UnspecifiedRegisterReceiverFlag")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
