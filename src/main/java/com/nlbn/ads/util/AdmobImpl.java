@@ -57,7 +57,7 @@ class AdmobImpl extends Admob {
     Runnable timeoutRunnable;
     boolean adShown;
     boolean isInterstitialShowing;
-    /** Set by setOpenActivityAfterShowInterAds: the close of an ad then reports onAdClosedByUser only. */
+    /** The inverse of setOpenActivityAfterShowInterAds: when set, the close of an ad reports onAdClosedByUser only. */
     boolean skipNextAction;
     LoadingAdsDialog dialog;
     boolean disableResumeOnClick = true;
@@ -184,7 +184,7 @@ class AdmobImpl extends Admob {
 
     @Override
     public void setOpenActivityAfterShowInterAds(boolean openActivityAfterShowInterAds) {
-        skipNextAction = openActivityAfterShowInterAds;
+        skipNextAction = !openActivityAfterShowInterAds;
     }
 
     @Override

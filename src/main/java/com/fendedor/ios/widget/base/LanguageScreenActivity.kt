@@ -7,6 +7,7 @@ import com.fendedor.ios.widget.common.RemoteConfig
 import com.fendedor.ios.widget.common.SharePrefUtils
 import com.fendedor.ios.widget.common.hide
 import com.fendedor.ios.widget.common.setOnSingleClickListener
+import com.fendedor.ios.widget.common.show
 import com.fendedor.ios.widget.databinding.ActivityLanguageBinding
 import com.fendedor.ios.widget.ui.home.MainActivity
 import com.fendedor.ios.widget.utils.CommonAds
@@ -41,7 +42,10 @@ class LanguageScreenActivity : BaseActivity<ActivityLanguageBinding>() {
             val first = adapter.selectedLang == adapter.data[position].code
             adapter.selectedLang = adapter.data[position].code
             // After the first tap the "select" native takes the place of the first one.
-            if (!first && firstOpen) showNative(CommonAds.nativeLanguageSelect.value, RemoteConfig.isLoadNativeLanguageSelect)
+            if (!first && firstOpen) {
+                CommonAds.nativeLanguage.removeObservers(this)
+                showNative(CommonAds.nativeLanguageSelect.value, RemoteConfig.isLoadNativeLanguageSelect)
+            }
         }
         if (firstOpen) binding.ivBack.hide()
         binding.ivBack.setOnSingleClickListener { finish() }
@@ -54,7 +58,8 @@ class LanguageScreenActivity : BaseActivity<ActivityLanguageBinding>() {
             }
             finish()
         }
-        if (firstOpen) showNative(CommonAds.nativeLanguage.value, RemoteConfig.isLoadNativeLanguage)
+        // The splash leaves before its native answers, so the first one is shown whenever it comes.
+        if (firstOpen) CommonAds.nativeLanguage.observe(this) { showNative(it, RemoteConfig.isLoadNativeLanguage) }
         else showNative(null, RemoteConfig.isLoadNativeLanguageSetting)
     }
 
@@ -63,6 +68,7 @@ class LanguageScreenActivity : BaseActivity<ActivityLanguageBinding>() {
             binding.layoutAds.hide()
             return
         }
+        binding.layoutAds.show()
         val adView = LayoutInflater.from(this).inflate(R.layout.ads_native_new, null) as NativeAdView
         binding.frAds.removeAllViews()
         binding.frAds.addView(adView)

@@ -8,6 +8,9 @@ import com.fendedor.ios.widget.R
 import com.fendedor.ios.widget.common.SharePrefUtils
 import com.fendedor.ios.widget.ui.background.BackgroundActivity
 import com.fendedor.ios.widget.ui.home.MainActivity
+import com.google.android.gms.ads.AdRequest
+import com.nlbn.ads.util.ConsentHelper
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,7 +52,12 @@ class BackgroundTest {
 
     private fun grid(main: MainActivity): RecyclerView = main.findViewById(R.id.rv_bg)
 
-    /** Taps the wallpaper at [position] of the tab and applies it from the preview (no ad fills). */
+    @After
+    fun tearDown() {
+        AdRequest.testFill = false
+    }
+
+    /** Taps the wallpaper at [position] of the tab and applies it from the preview, after its interstitial. */
     private fun apply(main: MainActivity, position: Int, resId: Int) {
         grid(main).findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.img_style).performClick()
         idle()
@@ -73,8 +81,11 @@ class BackgroundTest {
     @Test
     @Config(qualifiers = "h2000dp", shadows = [WallpaperRecorder::class]) // h: the whole grid on screen
     fun theTabAppliesTheChosenWallpaperAndMarksTheStoredOne() {
+        AdRequest.testFill = true
         ShadowSystemClock.advanceBy(Duration.ofSeconds(5))
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        // As the splash does: with consent, each apply shows its interstitial first.
+        ConsentHelper.getInstance(main).obtainConsentAndShow(main) {}
         idle()
         assertEquals(6, grid(main).adapter!!.itemCount)
 

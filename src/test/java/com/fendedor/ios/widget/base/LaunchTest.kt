@@ -3,9 +3,12 @@ package com.fendedor.ios.widget.base
 import android.app.Activity
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.view.View
 import com.fendedor.ios.widget.common.SharePrefUtils
 import com.fendedor.ios.widget.ui.home.MainActivity
 import com.fendedor.ios.widget.ui.permission.PermissionSkipActivity
+import com.google.android.gms.ads.AdRequest
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -29,6 +32,10 @@ class LaunchTest {
         return Robolectric.buildActivity(cls, intent).setup().get().also { idle(1_500) }
     }
 
+    @After
+    fun tearDown() {
+        AdRequest.testFill = false
+    }
 
     @Test
     fun launchGoesThroughLanguageIntroAndPermissionsToHome() {
@@ -65,5 +72,16 @@ class LaunchTest {
         idle(200)
         next(LanguageScreenActivity::class.java)
         assertEquals("es", SharePrefUtils.language)
+    }
+
+    @Test
+    fun aLanguageNativeThatAnswersAfterTheScreenOpenedIsShown() {
+        AdRequest.testFill = true
+        Robolectric.buildActivity(SplashActivity::class.java).create()
+        // Only up to the splash's exit: the language natives it starts have not answered yet.
+        for (i in 0 until 10_000) if (shadowOf(app).peekNextStartedActivity() == null) shadowOf(Looper.getMainLooper()).runOneTask()
+        val language = next(LanguageScreenActivity::class.java)
+        assertEquals(View.VISIBLE, language.binding.layoutAds.visibility)
+        assertEquals(1, language.binding.frAds.childCount)
     }
 }
