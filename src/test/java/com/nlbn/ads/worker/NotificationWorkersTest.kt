@@ -94,9 +94,9 @@ class NotificationWorkersTest {
 
     @Test
     fun fileObserverWorkerNoticesNewImage() {
-        // Robolectric's storage lies under /tmp, a path the worker skips ("tmp"): use one in the build dir
-        val config = File(ClassLoader.getSystemResource("com/android/tools/test_config.properties").toURI()).toPath()
-        ShadowEnvironment.setExternalStorageDirectory(config.resolve("../../../../../storage").normalize())
+        // The worker skips paths naming "tmp", "temp" or "pending", as Robolectric's storage and perhaps the
+        // checkout's folder do: reach the build dir through the working directory, whatever the checkout's path
+        ShadowEnvironment.setExternalStorageDirectory(File("/proc/self/cwd/target/storage").toPath())
         val folder = File(Environment.getExternalStorageDirectory(), "Download").apply { mkdirs() }
         val wm = workManager(Executors.newCachedThreadPool())
         wm.enqueue(OneTimeWorkRequest.from(FileObserverWorker::class.java))

@@ -4,14 +4,17 @@ import android.app.Activity
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
+import androidx.lifecycle.MutableLiveData
 import com.fendedor.ios.widget.common.SharePrefUtils
 import com.fendedor.ios.widget.ui.home.MainActivity
 import com.fendedor.ios.widget.ui.permission.PermissionSkipActivity
+import com.fendedor.ios.widget.utils.CommonAds
 import com.google.android.gms.ads.AdRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +33,13 @@ class LaunchTest {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(cls.name, intent?.component?.className)
         return Robolectric.buildActivity(cls, intent).setup().get().also { idle(1_500) }
+    }
+
+    @Before
+    fun freshAdHolders() {
+        // The sandbox keeps static fields between cases: start each with empty natives, as a new process does.
+        CommonAds.nativeLanguage = MutableLiveData()
+        CommonAds.nativeLanguageSelect = MutableLiveData()
     }
 
     @After
@@ -70,8 +80,10 @@ class LaunchTest {
         idle(4_900)
         assertNull(shadowOf(app).nextStartedActivity)
         idle(200)
-        next(LanguageScreenActivity::class.java)
+        val language = next(LanguageScreenActivity::class.java)
         assertEquals("es", SharePrefUtils.language)
+        // No native answered: no ad area.
+        assertEquals(View.GONE, language.binding.layoutAds.visibility)
     }
 
     @Test
