@@ -19,6 +19,7 @@ abstract class AppDatabase(): RoomDatabase() {
 
     companion object {
 
+        @Volatile
         private var INSTANCE: AppDatabase? = null
 
         /**
@@ -28,7 +29,7 @@ abstract class AppDatabase(): RoomDatabase() {
         fun getInstance(context: Context): AppDatabase {
             if (INSTANCE == null) {
                 synchronized(AppDatabase::class) {
-                    INSTANCE = Room.databaseBuilder(context.applicationContext,
+                    if (INSTANCE == null) INSTANCE = Room.databaseBuilder(context.applicationContext,
                         AppDatabase::class.java, "AppDatabase")
                         .fallbackToDestructiveMigration().allowMainThreadQueries().build()
                 }

@@ -17,10 +17,10 @@ interface WidgetPhotoDao {
     fun getAllIds(): MutableList<Int>
 
     /**
-     * Declared non-null, yet no row may match the id.
+     * Null when no row matches the id.
      */
     @Query("SELECT * FROM photo WHERE id == (:id)")
-    fun getPhotoWidgetById(id: Int): PhotoWidgetModel
+    fun getPhotoWidgetById(id: Int): PhotoWidgetModel?
 
     /**
      * An insert with an existing id replaces the whole row.

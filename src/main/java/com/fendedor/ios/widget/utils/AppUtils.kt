@@ -335,16 +335,16 @@ object AppUtils {
             RemoteViews(context.packageName, R.layout.view_widget_xpanel_type_1_size_l)
         try {
             if (isFlashlightAvailable(context)) {
-                // The widget icons are updated before the torch call. If setTorchMode throws, the
-                // icons already show the new state.
+                // The widget icons are updated after the torch call. If setTorchMode throws, the
+                // icons keep the state the torch has.
                 remoteViews.setImageViewResource(R.id.img_flash, R.drawable.ic_flash)
                 remoteViews1.setImageViewResource(R.id.img_flash, R.drawable.ic_flash_on_1)
-                updateWidget(context, remoteViews, remoteViews1)
                 val cameraManager = context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
                 // Uses the first camera id. An empty list throws IndexOutOfBoundsException, which
                 // the CameraAccessException handler does not catch.
                 val cameraId = cameraManager.cameraIdList[0]
                 cameraManager.setTorchMode(cameraId, true)
+                updateWidget(context, remoteViews, remoteViews1)
             }
         } catch (e: CameraAccessException) {
             e.printStackTrace()
@@ -361,10 +361,10 @@ object AppUtils {
             if (isFlashlightAvailable(context)) {
                 remoteViews.setImageViewResource(R.id.img_flash, R.drawable.ic_flash_off)
                 remoteViews1.setImageViewResource(R.id.img_flash, R.drawable.ic_flash_off_1)
-                updateWidget(context, remoteViews, remoteViews1)
                 val cameraManager = context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
                 val cameraId = cameraManager.cameraIdList[0]
                 cameraManager.setTorchMode(cameraId, false)
+                updateWidget(context, remoteViews, remoteViews1)
             }
         } catch (e: CameraAccessException) {
             e.printStackTrace()

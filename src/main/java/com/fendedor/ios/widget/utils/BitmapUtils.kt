@@ -97,8 +97,7 @@ object BitmapUtils {
         val byteArray = stream.toByteArray()
         try {
             val fos = FileOutputStream(File(path))
-            fos.write(byteArray)
-            fos.close()
+            fos.use { fos.write(byteArray) }
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -110,15 +109,15 @@ object BitmapUtils {
      */
     fun copyFile(oldFile: File, newFile: File, isDelete: Boolean = true) {
         try {
-            val fis = FileInputStream(oldFile)
-            val fos = FileOutputStream(newFile)
-            val buffer = ByteArray(1024)
-            var length: Int
-            while (fis.read(buffer).also { length = it } > 0) {
-                fos.write(buffer, 0, length)
+            FileInputStream(oldFile).use { fis ->
+                FileOutputStream(newFile).use { fos ->
+                    val buffer = ByteArray(1024)
+                    var length: Int
+                    while (fis.read(buffer).also { length = it } > 0) {
+                        fos.write(buffer, 0, length)
+                    }
+                }
             }
-            fis.close()
-            fos.close()
             if (isDelete) {
                 oldFile.delete()
             }

@@ -2,6 +2,7 @@ package com.fendedor.ios.widget.widget
 
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
+import android.content.ComponentName
 import android.content.Context
 import android.widget.RemoteViews
 import com.fendedor.ios.widget.R
@@ -14,19 +15,26 @@ import java.util.TimerTask
  * Implementation of App Widget functionality.
  */
 class CountdownWidget : AppWidgetProvider() {
+    companion object {
+        /** The one running timer; an update replaces it and disabling the last widget cancels it. */
+        private var timer: Timer? = null
+    }
+
     /**
-     * Each call starts a new Timer that ticks every 1000 ms from a 0 delay, and it is never
-     * cancelled.
+     * Each call cancels the running Timer and starts a new one that ticks every 1000 ms from a 0
+     * delay and draws every placed countdown.
      */
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
+        timer?.cancel()
         val timer = Timer()
+        CountdownWidget.timer = timer
         timer.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
                 // The text is a date as day/month/year, e.g. 05/03/2024, so it changes only once a
                 // day despite the one-second tick.
                 val format = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
                 val countText = format.format(System.currentTimeMillis())
-                updateWidget(context, appWidgetManager, appWidgetIds, countText)
+                updateWidget(context, appWidgetManager, appWidgetManager.getAppWidgetIds(ComponentName(context, CountdownWidget::class.java)), countText)
             }
         }, 0, (1000 * 1).toLong())
     }
@@ -50,5 +58,7 @@ class CountdownWidget : AppWidgetProvider() {
 
     override fun onDisabled(context: Context) {
         // Enter relevant functionality for when the last widget is disabled
+        timer?.cancel()
+        timer = null
     }
 }

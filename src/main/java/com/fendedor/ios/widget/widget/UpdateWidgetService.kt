@@ -38,6 +38,7 @@ import com.fendedor.ios.widget.widget.xpanel.Xpanel_1_M
 import com.fendedor.ios.widget.widget.xpanel.Xpanel_1_S
 
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -50,12 +51,15 @@ class UpdateWidgetService : Service() {
                 .setClassName(packageName, "com.fendedor.ios.widget.widget.clock.ClockWidget_0_L")
             sendBroadcast(widgetIntent)
             // Reschedules itself, so one post keeps the clock provider broadcast going every 30
-            // seconds until the callback is removed.
+            // seconds until the callback is removed (at the next start command or at destroy).
             handle.postDelayed(this, 30 * 1000)
         }
     }
 
     private val handle = Handler(Looper.getMainLooper())
+
+    /** The running refresh loop; a start command replaces it and destroy cancels it. */
+    private var refreshJob: Job? = null
 
     override fun onCreate() {
         super.onCreate()
@@ -378,10 +382,10 @@ class UpdateWidgetService : Service() {
         handle.removeCallbacks(runnable)
         handle.post(runnable)
         // Refresh every placed xpanel widget once per second
-        GlobalScope.launch {
-            // The loop has no exit and the coroutine is launched in GlobalScope, so it keeps
-            // running after the service stops; each start command launches another loop alongside
-            // any already running.
+        refreshJob?.cancel()
+        refreshJob = GlobalScope.launch {
+            // The loop runs until its job is cancelled: by the next start command, which launches
+            // the one loop that replaces it, or when the service is destroyed.
             while (true) {
                 // A provider is redrawn only when getElements returns a non-empty result for its
                 // class name; otherwise that widget kind is skipped for this pass.
@@ -460,6 +464,12 @@ class UpdateWidgetService : Service() {
         // One second after the task is removed, the alarm fires this pending intent, counted on
         // the elapsed-realtime clock, waking the device if needed.
         alarmService[AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + 1_000] = pendingIntent
+    }
+
+    override fun onDestroy() {
+        handle.removeCallbacks(runnable)
+        refreshJob?.cancel()
+        super.onDestroy()
     }
 
     /**

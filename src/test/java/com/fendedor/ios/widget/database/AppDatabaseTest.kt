@@ -17,7 +17,7 @@ class AppDatabaseTest {
     fun photoWidgetAndShortCutRowsRoundTrip() {
         val db = AppDatabase.getInstance(RuntimeEnvironment.getApplication())
         db.widgetPhotoDao().insertWidgetPhoto(PhotoWidgetModel(7, mutableListOf("/a.png", "/b.png"), 15, 1000L, "M"))
-        val row = db.widgetPhotoDao().getPhotoWidgetById(7)
+        val row = db.widgetPhotoDao().getPhotoWidgetById(7)!!
         assertEquals(listOf("/a.png", "/b.png"), row.listPath)
         assertEquals(15, row.refreshTime)
         assertEquals("M", row.size)

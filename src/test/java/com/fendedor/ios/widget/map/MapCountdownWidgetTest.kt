@@ -14,6 +14,7 @@ import com.fendedor.ios.widget.utils.AppUtils
 import com.fendedor.ios.widget.widget.CountdownWidget
 import com.fendedor.ios.widget.widget.map.LifeMap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -68,6 +69,9 @@ class MapCountdownWidgetTest {
     fun theCountdownWidgetShowsTheDateOfTheClock() {
         val format = SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault())
         SystemClock.setCurrentTimeMillis(format.parse("05/03/2026 10:30")!!.time)
+        fun timers() = Thread.getAllStackTraces().keys.count { it.name.startsWith("Timer-") }
+        fun until(check: () -> Boolean) = (0 until 1000).any { check() || run { Thread.sleep(10); false } }
+        val before = timers()
         // As a launcher adds it from its widget picker
         val component = ComponentName(app, CountdownWidget::class.java)
         shadowOf(widgets).bindAppWidgetId(9, component)
@@ -75,11 +79,21 @@ class MapCountdownWidgetTest {
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(9)))
         idle()
         var text = ""
-        for (i in 0 until 1000) { // the provider's Timer draws on its own thread
+        until { // the provider's Timer draws on its own thread
             text = shadowOf(widgets).getViewFor(9)?.findViewById<TextView>(R.id.appwidget_text)?.text?.toString() ?: ""
-            if (text.isNotEmpty()) break
-            Thread.sleep(10)
+            text.isNotEmpty()
         }
         assertEquals("05/03/2026", text)
+
+        // A second widget's update replaces the timer, which now draws both; removing the last stops it.
+        shadowOf(widgets).bindAppWidgetId(10, component)
+        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(component)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(10)))
+        idle()
+        assertTrue("one timer", until { timers() == before + 1 })
+        assertTrue(until { shadowOf(widgets).getViewFor(10)?.findViewById<TextView>(R.id.appwidget_text)?.text == "05/03/2026" })
+        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED).setComponent(component))
+        idle()
+        assertTrue("no timer", until { timers() == before })
     }
 }

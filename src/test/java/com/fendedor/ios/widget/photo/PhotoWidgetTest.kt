@@ -30,6 +30,7 @@ import com.fendedor.ios.widget.ui.widget.photo.PickPhotoActivity
 import com.fendedor.ios.widget.ui.widget.photo.WidgetPhotoActivity
 import com.fendedor.ios.widget.widget.UpdateWidgetService
 import com.fendedor.ios.widget.widget.photo.PhotoWidgetL
+import com.fendedor.ios.widget.widget.photo.PhotoWidgetS
 import com.google.gson.Gson
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
@@ -245,7 +246,7 @@ class PhotoWidgetTest {
         waitFor { ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvMessage)?.text == app.getString(R.string.widget_done) }
 
         val dao = AppDatabase.getInstance(app).widgetPhotoDao()
-        val row = dao.getPhotoWidgetById(id)
+        val row = dao.getPhotoWidgetById(id)!!
         assertEquals(300, row.refreshTime)
         assertEquals("L", row.size)
         assertEquals(2, row.listPath.size)
@@ -265,5 +266,18 @@ class PhotoWidgetTest {
         val shown = (view.findViewById<ImageView>(R.id.appwidget_image).drawable as BitmapDrawable).bitmap
         val pixel = shown.getPixel(shown.width / 2, shown.height / 2)
         assertTrue(Color.green(pixel) > 200 && Color.red(pixel) < 60)
+    }
+
+    @Test
+    fun aSlideshowWithARefreshTimeOfZeroShowsItsFirstPhoto() {
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(listOf(ActivityManager.RunningServiceInfo()
+            .apply { service = ComponentName(app, UpdateWidgetService::class.java) }))
+        val id = 43
+        shadowOf(widgets).bindAppWidgetId(id, ComponentName(app, PhotoWidgetS::class.java))
+        app.sendBroadcast(Intent(app, PhotoWidgetS::class.java).putExtra("data", Gson().toJson(listOf(photo("s.jpg", Color.BLUE).path)))
+            .putExtra("create_widget", true).putExtra("refresh_time", 0))
+        waitFor { (shadowOf(widgets).getViewFor(id).findViewById<ImageView>(R.id.appwidget_image).drawable as? BitmapDrawable)
+            ?.bitmap?.let { Color.blue(it.getPixel(it.width / 2, it.height / 2)) > 200 } == true }
+        assertEquals(View.GONE, shadowOf(widgets).getViewFor(id).findViewById<View>(R.id.tv_pls_open_app).visibility)
     }
 }

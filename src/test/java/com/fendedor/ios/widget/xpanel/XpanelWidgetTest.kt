@@ -121,7 +121,8 @@ class XpanelWidgetTest {
         val m = pin(AppUtils.clockM0, R.id.btnSizeM, Xpanel_0_M::class.java)
         val s = pin(1, R.id.btnSizeS, Xpanel_1_S::class.java)
 
-        val service = Robolectric.buildService(UpdateWidgetService::class.java).create().startCommand(0, 1).get()
+        val controller = Robolectric.buildService(UpdateWidgetService::class.java).create().startCommand(0, 1)
+        val service = controller.get()
         assertEquals(1000, shadowOf(service).lastForegroundNotificationId)
         assertEquals(app.getString(R.string.app_name),
             shadowOf(service).lastForegroundNotification.extras.getString(Notification.EXTRA_TITLE))
@@ -153,6 +154,19 @@ class XpanelWidgetTest {
             .single { shadowOf(it.operation).isForegroundService }
         assertEquals(UpdateWidgetService::class.java.name, shadowOf(restart.operation).savedIntent.component?.className)
         assertEquals(SystemClock.elapsedRealtime() + 1000, restart.triggerAtTime)
+
+        // started again, then stopped: no pass redraws a panel and the clock broadcast ends
+        controller.startCommand(0, 2).destroy()
+        Thread.sleep(2000) // a pass under way at destroy ends
+        shadowOf(app).clearBroadcastIntents()
+        wifi.isWifiEnabled = true
+        repeat(50) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("Off", text(s, R.id.tv_on_off))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        assertTrue(shadowOf(app).broadcastIntents.none { it.component?.className?.endsWith("ClockWidget_0_L") == true })
     }
 
     @Test

@@ -65,8 +65,8 @@ class PhotoWidgetS : AppWidgetProvider() {
                 // Picks the photo by how many whole refresh periods have passed since creation,
                 // wrapped to the list size. With refreshTime 1800 and 5000000 ms elapsed,
                 // delayTimeTick is 1800000, giving period 2, so index 2 in a list of 5. A
-                // refreshTime of 0 makes the divisor zero and throws ArithmeticException.
-                val index = (behindTimeSinceCreated / delayTimeTick) % (listPath.size)
+                // refreshTime of zero or less always shows index 0.
+                val index = (if (delayTimeTick > 0) behindTimeSinceCreated / delayTimeTick else 0L) % (listPath.size)
                 val path = listPath.getOrNull(index.toInt())
                 Log.d("binhnk", "updateAppWidget: $index $path")
 
