@@ -17,6 +17,7 @@ import com.fendedor.ios.widget.R
 import com.fendedor.ios.widget.ui.icon.ChangeIconActivity
 import com.fendedor.ios.widget.ui.icon.DummyActivity
 import com.fendedor.ios.widget.ui.icon.IconFragment
+import com.fendedor.ios.widget.ui.icon.Shortcuts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -127,6 +128,16 @@ class ChangeIconTest {
         val dummy = Robolectric.buildActivity(DummyActivity::class.java, shortcutIntent).setup().get()
         assertEquals("com.example.camera", shadowOf(dummy).nextStartedActivity.component!!.packageName)
         assertTrue(dummy.isFinishing)
+    }
+
+    @Test
+    fun theDynamicShortcutOpensTheAppThroughDummyActivity() {
+        Shortcuts.setUp(app, "com.example.notes", "notes", "Notes", R.drawable.bg_wp_1)
+        val shortcut = app.getSystemService(ShortcutManager::class.java)!!.dynamicShortcuts.single()
+        val intent = Intent(shortcut.intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        assertEquals(DummyActivity::class.java.name, intent.resolveActivity(app.packageManager)?.className)
+        val dummy = Robolectric.buildActivity(DummyActivity::class.java, intent).setup().get()
+        assertEquals("com.example.notes", shadowOf(dummy).nextStartedActivity.component!!.packageName)
     }
 
     @Test

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.content.pm.ShortcutInfo
 import android.content.pm.ShortcutManager
 import android.graphics.drawable.Icon
-import android.net.Uri
 import androidx.core.content.ContextCompat
 
 object Shortcuts {
@@ -20,7 +19,8 @@ object Shortcuts {
             .setLongLabel(name)
             .setIcon(Icon.createWithResource(context, icon))
             .setIntent(
-               Intent(Intent.ACTION_VIEW, Uri.parse(packageName))
+               Intent(context, DummyActivity::class.java).setAction(Intent.ACTION_VIEW)
+                   .putExtra(DummyActivity.KEY_PACKAGE_START, packageName)
             )
             .build()
         // The non-null assertion throws when ShortcutManager is unavailable on the device.
