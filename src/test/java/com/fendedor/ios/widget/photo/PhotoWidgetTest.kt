@@ -164,6 +164,18 @@ class PhotoWidgetTest {
     }
 
     @Test
+    fun storageAlreadyGrantedTheStorageButtonFinishesWithTheResult() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val permission = Robolectric.buildActivity(PermissionActivity::class.java).setup().get()
+        permission.findViewById<View>(R.id.sw_permission).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(SharePrefUtils.getTimeDelayPermission().toLong()))
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        permission.findViewById<View>(R.id.btn_storage).performClick()
+        assertTrue(permission.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(permission).resultCode)
+    }
+
+    @Test
     fun thePickerGroupsTheStoredPhotosByFolderAndHandsThePickedOnesToTheWidgetScreen() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         mediaStore()

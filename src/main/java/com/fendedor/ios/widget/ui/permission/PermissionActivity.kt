@@ -54,6 +54,9 @@ class PermissionActivity : BaseActivity<ActivityRequestPermissionBinding>() {
                     // Ads are hidden while the system dialog is up and shown again in onResume or
                     // when the settings dialog closes.
                     binding.layoutAds.hide()
+                } else {
+                    // Storage already granted (e.g. in the settings): go on as a granted request.
+                    onRequestPermissionsResult(1, getStoragePermission(), IntArray(0))
                 }
             }
         }
