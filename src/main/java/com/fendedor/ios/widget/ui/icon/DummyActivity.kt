@@ -17,8 +17,9 @@ import com.fendedor.ios.widget.utils.AppUtils
 class DummyActivity : AppCompatActivity() {
     companion object{
         const val KEY_PACKAGE_START = "key_package_start"
-        fun start(fromActivity: Activity) {
+        fun start(fromActivity: Activity, packageName: String) {
             val intent = Intent(fromActivity, DummyActivity::class.java)
+            intent.putExtra(KEY_PACKAGE_START, packageName)
             fromActivity.startActivity(intent)
         }
     }
