@@ -23,6 +23,7 @@ import com.nlbn.ads.util.Admob
 import com.nlbn.ads.util.ConsentHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -35,10 +36,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
 
     /**
-     * Scope on the main dispatcher, so the progress loop may touch views directly. It is never
-     * cancelled here.
+     * Scope on the main dispatcher, so the progress loop may touch views directly. It is cancelled
+     * when the screen is destroyed.
      */
     private val timeOutJob = CoroutineScope(Dispatchers.Main)
+    private val handler = Handler(Looper.getMainLooper())
     override fun inflateViewBinding(): ActivitySplashBinding {
         return ActivitySplashBinding.inflate(layoutInflater)
     }
@@ -107,7 +109,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             // Offline there is no consent or ad step, so the screen leaves on a fixed 5 second
             // timer instead. The progress bar only fills over about 3 seconds, so it sits full for
             // the remaining time.
-            Handler(Looper.getMainLooper()).postDelayed({ startActivity() }, 5000L)
+            handler.postDelayed({ startActivity() }, 5000L)
         }
     }
 
@@ -124,6 +126,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         // Closes the loading dialog on stop and on destroy, so it cannot outlive the activity or
         // leak its window.
         Admob.getInstance().dismissLoadingDialog()
+        // The progress loop and the offline timer end with the screen.
+        timeOutJob.cancel()
+        handler.removeCallbacksAndMessages(null)
     }
 
     override fun onStop() {
