@@ -2,7 +2,6 @@
 // listeners called on the main looper.
 package com.google.android.gms.tasks;
 
-import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -32,11 +31,8 @@ public class Task<T> {
         return successful;
     }
 
-    /** The listener is not called once the activity is destroyed. */
-    public Task<T> addOnCompleteListener(Activity activity, OnCompleteListener<T> listener) {
-        Runnable call = () -> new Handler(Looper.getMainLooper()).post(() -> {
-            if (!activity.isDestroyed()) listener.onComplete(this);
-        });
+    public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
+        Runnable call = () -> new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(this));
         if (complete) call.run();
         else pending.add(call);
         return this;

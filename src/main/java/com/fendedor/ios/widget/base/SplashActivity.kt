@@ -153,9 +153,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         mFirebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
         mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings)
         // Values are copied into RemoteConfig only on success. On failure RemoteConfig keeps
-        // whatever it already holds; the XML defaults are not copied over. The listener is tied to
-        // this activity and does not run once it is destroyed.
-        mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(this) { task ->
+        // whatever it already holds; the XML defaults are not copied over. The listener is not tied
+        // to this activity, so it still runs when the splash has already left.
+        mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 RemoteConfig.isShowLanguage =
                     mFirebaseRemoteConfig.getBoolean("display_language")
