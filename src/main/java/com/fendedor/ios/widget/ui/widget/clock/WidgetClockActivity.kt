@@ -248,9 +248,10 @@ class WidgetClockActivity : BaseActivity<ActivityWidgetClockBinding>() {
     }
 
     private fun onAdsLoaded() {
-        // A loaded ad is shown only when the network is up and remote config enables it. Otherwise
-        // the frame is hidden, but its placeholder views are kept.
-        if (hasNetworkConnection() && RemoteConfig.isLoadNativeAddWidget) {
+        // A loaded ad is shown only when the network is up, remote config enables it and the ad
+        // has made no impression yet. Otherwise the frame is hidden, but its placeholder views are
+        // kept.
+        if (hasNetworkConnection() && RemoteConfig.isLoadNativeAddWidget && StorageAd.allNativeAd != null) {
             // The full-ads layout is chosen when Admob reports full ads are enabled; otherwise the
             // standard media layout is used.
             val view = if (Admob.getInstance().isLoadFullAds) {

@@ -86,9 +86,9 @@ class WidgetMapActivity: BaseActivity<ActivityWidgetMapBinding>() {
     }
 
     private fun onAdsLoaded() {
-        // A LOADED state still hides the slot when the network is gone or the remote flag disables
-        // this placement.
-        if (hasNetworkConnection() && RemoteConfig.isLoadNativeAddWidget) {
+        // A LOADED state still hides the slot when the network is gone, the remote flag disables
+        // this placement or the ad has already made its impression.
+        if (hasNetworkConnection() && RemoteConfig.isLoadNativeAddWidget && StorageAd.allNativeAd != null) {
             val adView:NativeAdView
             if (Admob.getInstance().isLoadFullAds) {
                 adView = LayoutInflater.from(this).inflate(R.layout.ads_native_new_full_ads, null) as NativeAdView
