@@ -164,10 +164,10 @@ class WidgetPhotoActivity: BaseActivity<ActivityWidgetPhotoBinding>() {
             finish()
         }
         binding.btnAddWidget.setOnClickAffect {
-            // The receiver is registered on each tap, and isRegister only ensures onDestroy
-            // unregisters it. The pinned widget's callback broadcasts "create_widget_success" from
+            // The receiver is registered on the first tap only, and isRegister lets onDestroy
+            // unregister it. The pinned widget's callback broadcasts "create_widget_success" from
             // outside this activity, which is why it is exported.
-            registerReceiver(
+            if (!isRegister) registerReceiver(
                 createWidgetReceiver,
                 IntentFilter("create_widget_success"),
                 RECEIVER_EXPORTED
