@@ -72,7 +72,7 @@ class AppOpenManagerImpl extends AppOpenManager {
         disableAdResumeByClick = true;
     }
 
-    Single<AppOpenAd> loadAppOpenAd(Context context, String id) {
+    Single<AdResult<AppOpenAd>> loadAppOpenAd(Context context, String id) {
         return Single.create(emitter -> AppOpenAd.load(context, id, AdmobImpl.getAdRequest(),
                 new RxAppOpenLoadCallback(context, emitter)));
     }
@@ -92,10 +92,11 @@ class AppOpenManagerImpl extends AppOpenManager {
         long start = System.currentTimeMillis();
         Runnable timeout = () -> releaseSplash(callback);
         handler.postDelayed(timeout, timeOut);
-        loadAppOpenAd(context, id).subscribe(appOpenAd -> {
+        loadAppOpenAd(context, id).subscribe(result -> {
             handler.removeCallbacks(timeout);
+            if (!result.isSuccess()) releaseSplash(callback);
             if (splashDone) return;
-            splashAd = appOpenAd;
+            splashAd = result.getValue();
             long wait = Math.max(0, timeDelay - (System.currentTimeMillis() - start));
             handler.postDelayed(() -> showSplash((Activity) context, callback), wait);
         }, error -> {
@@ -118,8 +119,12 @@ class AppOpenManagerImpl extends AppOpenManager {
             releaseSplash(callback);
             return;
         }
-        loadAppOpenAd(context, ids.get(0)).subscribe(appOpenAd -> {
-            splashAd = appOpenAd;
+        loadAppOpenAd(context, ids.get(0)).subscribe(result -> {
+            if (!result.isSuccess()) {
+                loadOpenAppAdSplashFloor(context, new ArrayList<>(ids.subList(1, ids.size())), false, callback);
+                return;
+            }
+            splashAd = result.getValue();
             showSplash((Activity) context, callback);
         }, error -> loadOpenAppAdSplashFloor(context, new ArrayList<>(ids.subList(1, ids.size())), false, callback));
     }

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import io.reactivex.rxjava3.core.SingleEmitter;
 
 /**
- * App-open load to Single; failure is sent as a null value rather than an error.
+ * App-open load to Single; failure is sent as a failed AdResult rather than an error.
  */
 class RxAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     private final SingleEmitter emitter;
@@ -22,7 +22,7 @@ class RxAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     @Override
     public void onAdLoaded(AppOpenAd appOpenAd) {
         if (!emitter.isDisposed()) {
-            emitter.onSuccess(appOpenAd);
+            emitter.onSuccess(AdResult.success(appOpenAd));
         }
         appOpenAd.setOnPaidEventListener(adValue -> {
             FirebaseUtil.logPaidAdImpression(context, adValue, appOpenAd.getAdUnitId(), AdType.APP_OPEN);
@@ -32,9 +32,7 @@ class RxAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         if (!emitter.isDisposed()) {
-            // RxJava 3 throws NullPointerException when onSuccess is given null, so this failure
-            // path raises an exception instead of emitting a result.
-            emitter.onSuccess(null);
+            emitter.onSuccess(AdResult.failure());
         }
     }
 }

@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.nlbn.ads.R;
 import com.nlbn.ads.adstype.AdNativeType;
@@ -29,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import io.reactivex.rxjava3.observers.TestObserver;
 
 @RunWith(RobolectricTestRunner.class)
 public class RemoteAdmobTest {
@@ -88,5 +91,12 @@ public class RemoteAdmobTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(Arrays.asList("next"), events);
+    }
+
+    @Test
+    public void appOpenLoadWithNoFillEndsWithAFailedResultNotAnError() {
+        TestObserver<AdResult<AppOpenAd>> load = AppOpenManagerImpl.getImplInstance().loadAppOpenAd(activity, "open_splash").test();
+        shadowOf(Looper.getMainLooper()).idle();
+        load.assertNoErrors().assertValue(result -> !result.isSuccess());
     }
 }
