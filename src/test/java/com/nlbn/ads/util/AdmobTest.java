@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.nlbn.ads.R;
@@ -62,6 +63,7 @@ public class AdmobTest {
     @After
     public void tearDown() {
         AdRequest.testFill = false;
+        InterstitialAd.testShowFails = false;
     }
 
     private static void runMainLooper() {
@@ -87,6 +89,25 @@ public class AdmobTest {
     @Test
     public void loadAndShowInterWithNoFillStillReleasesCaller() {
         Admob.getInstance().loadAndShowInter(activity, "inter_icon", true, callback);
+        runMainLooper();
+        assertEquals(Arrays.asList("closed", "next"), events);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void interWithNativeFullScreenReleasesCallerWhenItsInterFailsToLoadOrShow() {
+        // The native ad loads, then the interstitial answers no fill.
+        AdRequest.testFill = true;
+        Admob.getInstance().loadAndShowInterWithNativeFullScreen(activity, "inter_icon", "native_full_home", true, callback);
+        AdRequest.testFill = false;
+        runMainLooper();
+        assertEquals(Arrays.asList("failed", "next"), events);
+
+        // The native ad answers no fill, then the interstitial loads but cannot be shown.
+        events.clear();
+        InterstitialAd.testShowFails = true;
+        Admob.getInstance().loadAndShowInterWithNativeFullScreen(activity, "inter_icon", "native_full_home", true, callback);
+        AdRequest.testFill = true;
         runMainLooper();
         assertEquals(Arrays.asList("closed", "next"), events);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());

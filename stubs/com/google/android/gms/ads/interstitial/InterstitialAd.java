@@ -1,5 +1,6 @@
 // Stand-in for Google Mobile Ads (not served here): an interstitial; its load answers "no fill" on
-// the main looper unless a test sets AdRequest.testFill; show() reports shown, then dismissed.
+// the main looper unless a test sets AdRequest.testFill; show() reports shown, then dismissed, or a
+// failure to show if a test sets testShowFails.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -7,12 +8,16 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnPaidEventListener;
 
 public class InterstitialAd {
+    /** Only a test sets this: show() then reports a failure to show. */
+    public static boolean testShowFails = false;
+
     private final String adUnitId;
     private FullScreenContentCallback fullScreenContentCallback;
 
@@ -44,8 +49,13 @@ public class InterstitialAd {
 
     public void show(Activity activity) {
         FullScreenContentCallback callback = fullScreenContentCallback;
+        boolean fails = testShowFails;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (callback == null) return;
+            if (fails) {
+                callback.onAdFailedToShowFullScreenContent(new AdError(0, "Show failed."));
+                return;
+            }
             callback.onAdShowedFullScreenContent();
             callback.onAdDismissedFullScreenContent();
         });
