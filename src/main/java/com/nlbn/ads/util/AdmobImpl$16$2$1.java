@@ -37,8 +37,10 @@ class AdmobImpl$16$2$1 extends FullScreenContentCallback {
         parent.parent.val$dialog.dismiss();
         parent.parent.val$callback.onAdClosed();
         parent.parent.val$callback.onNextAction();
-        if (AppOpenManager.getInstance().isInitialized())
+        if (AppOpenManager.getInstance().isInitialized()) {
+            AppOpenManager.getInstance().setInterstitialShowing(false);
             AppOpenManager.getInstance().enableAppResumeWithActivity(parent.parent.val$activity.getClass());
+        }
     }
 
     @Override

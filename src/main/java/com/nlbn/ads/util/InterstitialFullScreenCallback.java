@@ -50,9 +50,12 @@ class InterstitialFullScreenCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
         Log.e("Admob", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
+        if (AppOpenManager.getInstance().isInitialized())
+            AppOpenManager.getInstance().enableAppResume();
+        impl.isInterstitialShowing = false;
         if (callback != null) {
             // On a failed show, onAdClosed is sent as if the ad had closed, so callers treat
-            // failure and close the same; isInterstitialShowing is not reset here.
+            // failure and close the same.
             if (!impl.skipNextAction) {
                 callback.onAdClosed();
                 callback.onNextAction();
