@@ -104,8 +104,7 @@ public class FileObserverWorker extends Worker {
                 );
 
             } else {
-                // This suffix is not lowercased, so "photo.JPG" matches neither image branch.
-                String suffix = path.substring(path.lastIndexOf('.') + 1);
+                String suffix = path.substring(path.lastIndexOf('.') + 1).toLowerCase();
                 if (suffix.equals("png") || suffix.equals("jpg") || suffix.equals("jpeg")) {
                     String filenameLower = path.substring(path.lastIndexOf('/') + 1).toLowerCase();
                     // Screenshots are left out here because the block below gives them their own
@@ -124,7 +123,7 @@ public class FileObserverWorker extends Worker {
         // Runs after the block above for the same event. The contains checks are mutually
         // exclusive, so one image gets only one of the two notifications.
         if (event == FileObserver.CREATE || event == FileObserver.MOVED_TO) {
-            String suffix = path.substring(path.lastIndexOf('.') + 1);
+            String suffix = path.substring(path.lastIndexOf('.') + 1).toLowerCase();
             if (suffix.equals("png") || suffix.equals("jpg") || suffix.equals("jpeg")) {
                 String filenameLower = path.substring(path.lastIndexOf('/') + 1).toLowerCase();
                 if (filenameLower.contains("screenshots") || filenameLower.contains("screenshot")) {
