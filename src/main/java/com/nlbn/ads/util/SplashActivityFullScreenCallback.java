@@ -79,7 +79,7 @@ class SplashActivityFullScreenCallback extends FullScreenContentCallback {
         if (impl.logTimeLoadAds) {
             long duration = System.currentTimeMillis() - impl.loadStartTime;
             Log.e("Admob", "load ads time :" + duration);
-            FirebaseUtil.logTimeLoadAdsSuccessEvent(activity, Math.round(duration / 1000));
+            FirebaseUtil.logTimeLoadAdsSuccessEvent(activity, Math.round(duration / 1000f));
         }
     }
 

@@ -73,9 +73,7 @@ class SplashFullScreenCallback extends FullScreenContentCallback {
         if (impl.logTimeLoadAds) {
             long duration = System.currentTimeMillis() - impl.loadStartTime;
             Log.e("Admob", "load ads time :" + duration);
-            // duration / 1000 is long division, so the value is cut down before rounding; 2999 ms
-            // is logged as 2 seconds.
-            FirebaseUtil.logTimeLoadAdsSuccessEvent(activity, Math.round(duration / 1000));
+            FirebaseUtil.logTimeLoadAdsSuccessEvent(activity, Math.round(duration / 1000f));
         }
     }
 
