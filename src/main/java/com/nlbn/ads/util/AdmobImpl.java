@@ -24,10 +24,13 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.nlbn.ads.R;
@@ -41,10 +44,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 /**
- * The Admob flows. Their anonymous classes are the AdmobImpl$N files beside this one; they and the
- * named callbacks (Splash*, Interstitial*, Native*, Rx*) share the state below.
+ * The Admob flows. Their listeners and runnables are the classes nested at the end of this one and
+ * AdmobImpl$16 beside it; they and the named callbacks (Splash*, Interstitial*, Native*, Rx*) share
+ * the state below.
  */
 class AdmobImpl extends Admob {
     Context context;
@@ -92,7 +97,7 @@ class AdmobImpl extends Admob {
         timeoutHandler = null;
         timeoutRunnable = null;
         if (!Helper.canShowAds(context)) {
-            mainHandler().postDelayed(new AdmobImpl$1(adCallback), timeDelay);
+            mainHandler().postDelayed(new FinishWithoutAd(adCallback), timeDelay);
             return;
         }
         loadStartTime = System.currentTimeMillis();
@@ -101,7 +106,7 @@ class AdmobImpl extends Admob {
             timeoutRunnable = new SplashTimeoutRunnable(context, adCallback, this);
             timeoutHandler.postDelayed(timeoutRunnable, timeOut);
         }
-        mainHandler().postDelayed(new AdmobImpl$3(context, adCallback, this), timeDelay);
+        mainHandler().postDelayed(new SplashDelayRunnable(context, adCallback, this), timeDelay);
         loadInterAds(context, id, new SplashInterstitialCallback(context, adCallback, this));
     }
 
@@ -117,10 +122,10 @@ class AdmobImpl extends Admob {
     public void loadSplashInterAdsFloor(Context context, List<String> listId, long timeDelay, AdCallback adCallback) {
         this.context = context;
         if (!Helper.canShowAds(context)) {
-            mainHandler().postDelayed(new AdmobImpl$11(adCallback), timeDelay);
+            mainHandler().postDelayed(new FinishWithoutAd(adCallback), timeDelay);
             return;
         }
-        mainHandler().postDelayed(new AdmobImpl$12(this, context, listId, adCallback), timeDelay);
+        mainHandler().postDelayed(new SplashFloorRunnable(this, context, listId, adCallback), timeDelay);
     }
 
     boolean interstitialSplashLoaded() {
@@ -155,7 +160,7 @@ class AdmobImpl extends Admob {
     @Override
     public void onShowSplashWithNative(Activity activity, NativeAd nativeAd, AdCallback adCallback) {
         if (splashInterstitial == null) {
-            mainHandler().post(new AdmobImpl$1(adCallback));
+            mainHandler().post(new FinishWithoutAd(adCallback));
             return;
         }
         context = activity;
@@ -166,7 +171,7 @@ class AdmobImpl extends Admob {
 
     @Override
     public void onCheckShowSplashWhenFail(Activity activity, AdCallback callback, int timeDelay) {
-        mainHandler().postDelayed(new AdmobImpl$28(activity, callback, this), timeDelay);
+        mainHandler().postDelayed(new SplashRetryRunnable(activity, callback, this), timeDelay);
     }
 
     private void showLoadingDialog(Activity activity) {
@@ -198,7 +203,7 @@ class AdmobImpl extends Admob {
     @Override
     public void loadInterAds(Context context, String id, AdCallback adCallback) {
         this.context = context;
-        InterstitialAd.load(context, id, getAdRequest(), new AdmobImpl$13(context, adCallback));
+        InterstitialAd.load(context, id, getAdRequest(), new LoadInterCallback(context, adCallback));
     }
 
     @Override
@@ -233,7 +238,7 @@ class AdmobImpl extends Admob {
     public void loadAndShowInter(Activity activity, String id, boolean showLoading, AdCallback adCallback) {
         context = activity;
         if (!Helper.canShowAds(activity)) {
-            mainHandler().post(new AdmobImpl$2(adCallback));
+            mainHandler().post(new FinishWithoutAd(adCallback));
             return;
         }
         if (showLoading) showLoadingDialog(activity);
@@ -243,7 +248,7 @@ class AdmobImpl extends Admob {
                 showInterAds(activity, result.getValue(), adCallback);
             } else {
                 dismissLoadingDialog();
-                new AdmobImpl$2(adCallback).run();
+                new FinishWithoutAd(adCallback).run();
             }
         });
     }
@@ -256,19 +261,19 @@ class AdmobImpl extends Admob {
     public void loadAndShowInterWithNativeFullScreen(Activity activity, String interId, String nativeId, boolean showLoading, AdCallback adCallback) {
         context = activity;
         if (!Helper.canShowAds(activity)) {
-            mainHandler().post(new AdmobImpl$2(adCallback));
+            mainHandler().post(new FinishWithoutAd(adCallback));
             return;
         }
         LoadingAdsDialog loadingAdsDialog = new LoadingAdsDialog(activity);
         if (showLoading) loadingAdsDialog.show();
         AdmobImpl$16 nativeCallback = new AdmobImpl$16(this, activity, interId, loadingAdsDialog, adCallback);
-        loadNative(activity, nativeId, new AdmobImpl$25(nativeCallback, activity, nativeId), nativeCallback,
+        loadNative(activity, nativeId, new ForwardingNativeListener(nativeCallback, activity, nativeId), nativeCallback,
                 nativeCallback::onAdFailedToLoad);
     }
 
     @Override
     public void loadNativeAd(Context context, String id, NativeCallback callback) {
-        loadNative(context, id, new AdmobImpl$21(callback, context, id), callback, callback::onAdFailedToLoad);
+        loadNative(context, id, new ForwardingNativeListener(callback, context, id), callback, callback::onAdFailedToLoad);
     }
 
     /**
@@ -281,7 +286,7 @@ class AdmobImpl extends Admob {
             return;
         }
         String id = listId.get(0);
-        loadNative(context, id, new AdmobImpl$23(callback, context, id), callback,
+        loadNative(context, id, new ForwardingNativeListener(callback, context, id), callback,
                 () -> loadNativeAdFloor(context, new ArrayList<>(listId.subList(1, listId.size())), callback));
     }
 
@@ -324,7 +329,7 @@ class AdmobImpl extends Admob {
     @Override
     public Single<NativeAd> loadNativeAdRx(Context context, String id) {
         return Single.<NativeAd>create(emitter -> new AdLoader.Builder(context, id).forNativeAd(emitter::onSuccess)
-                .withAdListener(new AdmobImpl$10(emitter)).build().loadAd(getAdRequest()));
+                .withAdListener(new RxNullOnFailureListener(emitter)).build().loadAd(getAdRequest()));
     }
 
     @Override
@@ -390,7 +395,7 @@ class AdmobImpl extends Admob {
         adView.setAdUnitId(id);
         adView.setAdSize(AdSize.BANNER);
         adContainer.addView(adView);
-        adView.setAdListener(new AdmobImpl$30(this, shimmer, adContainer, adView, id));
+        adView.setAdListener(new BannerListener(this, shimmer, adContainer, adView, id));
         adView.loadAd(adRequest);
     }
 
@@ -442,6 +447,312 @@ class AdmobImpl extends Admob {
                 if (callback != null) callback.onAdClosed();
             }
         });
-        ad.show(activity, new AdmobImpl$19(callback));
+        ad.show(activity, new EarnedRewardListener(callback));
+    }
+
+    /**
+     * Runnable that finishes an ad flow with no ad shown; a null callback makes it a no-op.
+     */
+    static class FinishWithoutAd implements Runnable {
+        public final AdCallback callback;
+
+        FinishWithoutAd(AdCallback adCallback) {
+            this.callback = adCallback;
+        }
+
+        @Override
+        public final void run() {
+            // onAdClosed always fires before onNextAction.
+            if (this.callback != null) {
+                this.callback.onAdClosed();
+                this.callback.onNextAction();
+            }
+        }
+    }
+
+    /**
+     * Runs when the splash delay ends; it shows the ad if loaded, otherwise records that the delay has
+     * passed.
+     */
+    static class SplashDelayRunnable implements Runnable {
+        public final AdCallback callback;
+        public final Context context;
+        public final AdmobImpl admob;
+
+        SplashDelayRunnable(Context context, AdCallback adCallback, AdmobImpl admobImpl) {
+            this.admob = admobImpl;
+            this.context = context;
+            this.callback = adCallback;
+        }
+
+        @Override
+        public final void run() {
+            if (admob.splashInterstitial != null) {
+                Log.d("Admob", "loadSplashInterAds:show ad on delay ");
+                // The context must be an Activity or the cast throws.
+                admob.onShowSplash((Activity) context, callback);
+                return;
+            }
+            // Ad not loaded yet: mark the delay as elapsed
+            Log.d("Admob", "loadSplashInterAds: delay validate");
+            // This lets the load callback know it may show the ad as soon as the load completes.
+            admob.showWhenLoaded = true;
+        }
+    }
+
+    /**
+     * Ad listener that resolves the Single with null on load failure instead of signalling an error.
+     */
+    static class RxNullOnFailureListener extends AdListener {
+        public final SingleEmitter emitter;
+
+        RxNullOnFailureListener(SingleEmitter singleEmitter) {
+            this.emitter = singleEmitter;
+        }
+
+        @Override
+        public final void onAdFailedToLoad(LoadAdError loadAdError) {
+            // Emitting to a disposed emitter is skipped so a cancelled subscriber gets nothing.
+            if (!this.emitter.isDisposed()) {
+                this.emitter.onSuccess(null);
+            }
+        }
+
+    }
+
+    /**
+     * Runnable that loads a splash interstitial using the first id of the list; the list must be
+     * non-empty.
+     */
+    static class SplashFloorRunnable implements Runnable {
+        public final AdCallback callback;
+        public final Context context;
+        public final List<String> ids;
+        public final AdmobImpl admob;
+
+        SplashFloorRunnable(AdmobImpl admobImpl, Context context, List<String> ids, AdCallback adCallback) {
+            this.admob = admobImpl;
+            this.context = context;
+            this.ids = ids;
+            this.callback = adCallback;
+        }
+
+        @Override
+        public final void run() {
+            // get(0) throws on an empty list, so callers must pass at least one id.
+            InterstitialAd.load(context, ids.get(0), AdmobImpl.getAdRequest(),
+                    new FloorLoadCallback());
+        }
+
+        /**
+         * Load callback for one splash interstitial attempt; on failure it falls through to the next id in
+         * the list.
+         */
+        class FloorLoadCallback extends InterstitialAdLoadCallback {
+            @Override
+            public final void onAdLoaded(InterstitialAd interstitialAd) {
+                super.onAdLoaded(interstitialAd);
+                admob.splashInterstitial = interstitialAd;
+                // App resume is disabled before the splash shows so the open-app ad cannot cover it.
+                AppOpenManager.getInstance().disableAppResume();
+                admob.onShowSplash((Activity) context, callback);
+                // Revenue is reported in micros, e.g. 1500000 micros is 1.5 currency units.
+                interstitialAd.setOnPaidEventListener(adValue -> {
+                    Log.d("Admob", "OnPaidEvent getInterstitalAds:" + adValue.getValueMicros());
+                    FirebaseUtil.logPaidAdImpression(context, adValue, interstitialAd.getAdUnitId(), AdType.INTERSTITIAL);
+                    callback.onEarnRevenue((double) adValue.getValueMicros());
+                });
+            }
+
+            @Override
+            public final void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
+                // The failed id is removed from the shared list, so the list shrinks by one per failure.
+                ids.remove(0);
+
+                // With all ids used up, the splash is cleared and the caller is released through
+                // onAdFailedToLoad then onNextAction.
+                if (ids.size() == 0) {
+                    admob.splashInterstitial = null;
+                    callback.onAdFailedToLoad(loadAdError);
+                    callback.onNextAction();
+                } else {
+                    // The next attempt uses the shortened list after a 100 ms argument.
+                    admob.loadSplashInterAdsFloor(context, ids, 100L, callback);
+                }
+            }
+        }
+    }
+
+    /**
+     * Load callback for a plain interstitial; the loaded ad is handed to the caller, not shown here.
+     */
+    static class LoadInterCallback extends InterstitialAdLoadCallback {
+        public final Context context;
+        public final AdCallback callback;
+
+        LoadInterCallback(Context context, AdCallback adCallback) {
+            this.callback = adCallback;
+            this.context = context;
+        }
+
+        @Override
+        public final void onAdLoaded(InterstitialAd interstitialAd) {
+            // The callback may be null; every use of it is guarded.
+            if (this.callback != null) {
+                this.callback.onInterstitialLoad(interstitialAd);
+            }
+            // The paid listener keeps the context and callback captured at load time.
+            interstitialAd.setOnPaidEventListener(adValue -> {
+                Log.d("Admob", "OnPaidEvent getInterstitalAds:" + adValue.getValueMicros());
+                FirebaseUtil.logPaidAdImpression(this.context, adValue, interstitialAd.getAdUnitId(), AdType.INTERSTITIAL);
+                if (this.callback != null) {
+                    this.callback.onEarnRevenue((double) adValue.getValueMicros());
+                }
+            });
+        }
+
+        @Override
+        public final void onAdFailedToLoad(LoadAdError loadAdError) {
+            Log.i("Admob", loadAdError.getMessage());
+            // On failure the caller gets onAdFailedToLoad and then onNextAction, so the flow
+            // continues.
+            if (this.callback != null) {
+                this.callback.onAdFailedToLoad(loadAdError);
+                this.callback.onNextAction();
+            }
+        }
+    }
+
+    /**
+     * Passes earned rewards on to the callback; a null callback ignores them.
+     */
+    static class EarnedRewardListener implements OnUserEarnedRewardListener {
+        public final RewardCallback callback;
+
+        EarnedRewardListener(RewardCallback rewardCallback) {
+            this.callback = rewardCallback;
+        }
+
+        @Override
+        public final void onUserEarnedReward(RewardItem rewardItem) {
+            // Without a callback the reward is dropped without notice.
+            if (this.callback != null) {
+                this.callback.onEarnedReward(rewardItem);
+            }
+        }
+
+    }
+
+    /**
+     * Native load listener that forwards the ad and reports its paid events with the unit id given at
+     * build time.
+     */
+    static class ForwardingNativeListener implements NativeAd.OnNativeAdLoadedListener {
+        public final NativeCallback callback;
+        public final Context context;
+        public final String adUnitId;
+
+        ForwardingNativeListener(NativeCallback nativeCallback, Context context, String adUnitId) {
+            this.callback = nativeCallback;
+            this.context = context;
+            this.adUnitId = adUnitId;
+        }
+
+        @Override
+        public final void onNativeAdLoaded(NativeAd nativeAd) {
+            // The callback is not null-checked, so callers must supply one.
+            this.callback.onNativeAdLoaded(nativeAd);
+            nativeAd.setOnPaidEventListener(adValue -> {
+                Log.d("Admob", "OnPaidEvent getInterstitalAds:" + adValue.getValueMicros());
+                // The stored id is logged, not one read from the ad.
+                FirebaseUtil.logPaidAdImpression(this.context, adValue, this.adUnitId, AdType.NATIVE);
+                this.callback.onEarnRevenue((double) adValue.getValueMicros());
+            });
+        }
+
+    }
+
+    /**
+     * Retries the splash when a show failed in the background, once a splash is loaded.
+     */
+    static class SplashRetryRunnable implements Runnable {
+        public final Activity activity;
+        public final AdCallback callback;
+        public final AdmobImpl admob;
+
+        SplashRetryRunnable(Activity activity, AdCallback adCallback, AdmobImpl admobImpl) {
+            this.admob = admobImpl;
+            this.activity = activity;
+            this.callback = adCallback;
+        }
+
+        @Override
+        public final void run() {
+            // The adShown check stops a second splash from being shown over the current one.
+            if (admob.interstitialSplashLoaded() && !admob.adShown) {
+                Log.i("Admob", "show ad splash when show fail in background");
+                admob.onShowSplash(activity, callback);
+            }
+        }
+    }
+
+    /**
+     * Banner listener that swaps the shimmer placeholder for the banner and logs revenue and clicks.
+     */
+    static class BannerListener extends AdListener {
+        public final AdView adView;
+        public final FrameLayout adContainer;
+        public final String adUnitId;
+        public final ShimmerFrameLayout shimmerLayout;
+        public final AdmobImpl admob;
+
+        BannerListener(AdmobImpl admobImpl, ShimmerFrameLayout shimmerFrameLayout, FrameLayout frameLayout, AdView adView, String adUnitId) {
+            this.admob = admobImpl;
+            this.shimmerLayout = shimmerFrameLayout;
+            this.adContainer = frameLayout;
+            this.adView = adView;
+            this.adUnitId = adUnitId;
+        }
+
+        @Override
+        public final void onAdImpression() {
+            super.onAdImpression();
+        }
+
+        @Override
+        public final void onAdFailedToLoad(LoadAdError loadAdError) {
+            this.shimmerLayout.stopShimmer();
+            // 8 is View.GONE: on failure both the container and the shimmer are removed from layout.
+            this.adContainer.setVisibility(8);
+            this.shimmerLayout.setVisibility(8);
+        }
+
+        @Override
+        public final void onAdLoaded() {
+            // getResponseInfo may be null, which would throw here.
+            Log.d("Admob", "Banner adapter class name: " + this.adView.getResponseInfo().getMediationAdapterClassName());
+            this.shimmerLayout.stopShimmer();
+            this.shimmerLayout.setVisibility(8);
+            // 0 is View.VISIBLE.
+            this.adContainer.setVisibility(0);
+            if (adView != null) {
+                adView.setOnPaidEventListener(adValue -> {
+                    Log.d("Admob", "OnPaidEvent banner:" + adValue.getValueMicros());
+                    // Banner revenue is only logged; no callback receives it.
+                    FirebaseUtil.logPaidAdImpression(admob.context, adValue, adView.getAdUnitId(), AdType.BANNER);
+                });
+            }
+        }
+
+        @Override
+        public final void onAdClicked() {
+            super.onAdClicked();
+            // Ad resume after a click is disabled only when the owner's flag is set.
+            if (this.admob.disableResumeOnClick) {
+                AppOpenManager.getInstance().disableAdResumeByClickAction();
+            }
+            FirebaseUtil.logClickAdsEvent(this.admob.context, this.adUnitId);
+        }
     }
 }
