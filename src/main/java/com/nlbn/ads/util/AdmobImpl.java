@@ -48,8 +48,8 @@ import io.reactivex.rxjava3.core.SingleEmitter;
 
 /**
  * The Admob flows. Their listeners and runnables are the classes nested at the end of this one and
- * AdmobImpl$16 beside it; they and the named callbacks (Splash*, Interstitial*, Native*, Rx*) share
- * the state below.
+ * InterstitialAfterNativeCallback beside it; they and the named callbacks (Splash*, Interstitial*,
+ * Native*, Rx*) share the state below.
  */
 class AdmobImpl extends Admob {
     Context context;
@@ -266,7 +266,7 @@ class AdmobImpl extends Admob {
         }
         LoadingAdsDialog loadingAdsDialog = new LoadingAdsDialog(activity);
         if (showLoading) loadingAdsDialog.show();
-        AdmobImpl$16 nativeCallback = new AdmobImpl$16(this, activity, interId, loadingAdsDialog, adCallback);
+        InterstitialAfterNativeCallback nativeCallback = new InterstitialAfterNativeCallback(this, activity, interId, loadingAdsDialog, adCallback);
         loadNative(activity, nativeId, new ForwardingNativeListener(nativeCallback, activity, nativeId), nativeCallback,
                 nativeCallback::onAdFailedToLoad);
     }
