@@ -723,9 +723,9 @@ class AdmobImpl extends Admob {
         @Override
         public final void onAdFailedToLoad(LoadAdError loadAdError) {
             this.shimmerLayout.stopShimmer();
-            // 8 is View.GONE: on failure both the container and the shimmer are removed from layout.
-            this.adContainer.setVisibility(8);
-            this.shimmerLayout.setVisibility(8);
+            // On failure both the container and the shimmer are removed from layout.
+            this.adContainer.setVisibility(View.GONE);
+            this.shimmerLayout.setVisibility(View.GONE);
         }
 
         @Override
@@ -733,9 +733,8 @@ class AdmobImpl extends Admob {
             // getResponseInfo may be null, which would throw here.
             Log.d("Admob", "Banner adapter class name: " + this.adView.getResponseInfo().getMediationAdapterClassName());
             this.shimmerLayout.stopShimmer();
-            this.shimmerLayout.setVisibility(8);
-            // 0 is View.VISIBLE.
-            this.adContainer.setVisibility(0);
+            this.shimmerLayout.setVisibility(View.GONE);
+            this.adContainer.setVisibility(View.VISIBLE);
             if (adView != null) {
                 adView.setOnPaidEventListener(adValue -> {
                     Log.d("Admob", "OnPaidEvent banner:" + adValue.getValueMicros());

@@ -3,6 +3,7 @@ package com.nlbn.ads.util.spinkit.animation;
 import android.animation.Keyframe;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
+import android.animation.ValueAnimator;
 import android.util.Property;
 import android.view.animation.Interpolator;
 
@@ -103,8 +104,8 @@ public class SpriteAnimatorBuilder {
         }
         ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(sprite, pvhs);
         animator.setDuration(duration);
-        // -1 is ValueAnimator.INFINITE, so the animator repeats until it is cancelled.
-        animator.setRepeatCount(-1);
+        // The animator repeats until it is cancelled.
+        animator.setRepeatCount(ValueAnimator.INFINITE);
         // This is null unless easeInOut was called.
         animator.setInterpolator(interpolator);
         return animator;
