@@ -53,13 +53,13 @@ class ClockWidget_0_L : AppWidgetProvider() {
             val allWidgetIds = appWidgetManager.getAppWidgetIds(componentName)
             if (allWidgetIds.isNotEmpty()) {
                 val keyWidget = ClockWidget_0_L::class.java.name
-                val currentWidget = AppUtils.getElements(keyWidget, context)
+                val savedIds = AppUtils.getElements(keyWidget, context)
                 // The largest id is taken as the newest widget; e.g. ids [3, 7, 5] pick 7.
                 allWidgetIds.sortDescending()
                 val idWidget = allWidgetIds.first()
                 // An id already stored under this class name was handled before, so a repeated
                 // broadcast neither redraws nor reports success again.
-                if (currentWidget.contains(idWidget)) {
+                if (savedIds.contains(idWidget)) {
                     return
                 }
                 // The id is stored before drawing and broadcasting, so a duplicate broadcast that

@@ -64,13 +64,13 @@ class ClockWidget_0_M : AppWidgetProvider() {
             val allWidgetIds = appWidgetManager.getAppWidgetIds(componentName)
             if (allWidgetIds.isNotEmpty()) {
                 val keyWidget = ClockWidget_0_M::class.java.name
-                val currentWidget = AppUtils.getElements(keyWidget, context)
+                val savedIds = AppUtils.getElements(keyWidget, context)
                 // Sorting descending makes the first element the largest id, which is treated as
                 // the newest widget.
                 allWidgetIds.sortDescending()
                 val idWidget = allWidgetIds.first()
                 // Ids already stored for this class skip the redraw and the success broadcast.
-                if (currentWidget.contains(idWidget)) {
+                if (savedIds.contains(idWidget)) {
                     return
                 }
                 // The id is recorded before the success broadcast, so a listener reacting to it

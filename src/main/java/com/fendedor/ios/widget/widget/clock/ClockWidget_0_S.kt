@@ -50,13 +50,13 @@ class ClockWidget_0_S : AppWidgetProvider() {
             // No placed instance means nothing to record or announce.
             if (allWidgetIds.isNotEmpty()) {
                 val keyWidget = ClockWidget_0_S::class.java.name
-                val currentWidget = AppUtils.getElements(keyWidget, context)
+                val savedIds = AppUtils.getElements(keyWidget, context)
                 // After the descending sort the first id is the largest, taken as the newest
                 // placement.
                 allWidgetIds.sortDescending()
                 val idWidget = allWidgetIds.first()
                 // A stored id means this placement was already handled, so nothing is repeated.
-                if (currentWidget.contains(idWidget)) {
+                if (savedIds.contains(idWidget)) {
                     return
                 }
                 AppUtils.addElement(keyWidget, context, idWidget)

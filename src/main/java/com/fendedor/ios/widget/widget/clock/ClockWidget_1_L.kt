@@ -75,14 +75,14 @@ class ClockWidget_1_L : AppWidgetProvider() {
                 if (appWidgetIds.isNotEmpty()) {
                     // Holds the ids already handled, stored under this class's full name so each
                     // provider keeps its own list.
-                    val lst = AppUtils.getElements(ClockWidget_1_L::class.java.name, context)
+                    val savedIds = AppUtils.getElements(ClockWidget_1_L::class.java.name, context)
                     // The newest widget has the highest id
                     appWidgetIds.sortDescending()
                     val currentWidgetId = appWidgetIds.first()
                     // An id already in the list means this creation was handled before. Returning
                     // skips the refresh and the success broadcast, so a repeated create_widget
                     // broadcast does not report success twice.
-                    if (lst.contains(currentWidgetId)) return
+                    if (savedIds.contains(currentWidgetId)) return
                     // The id is recorded before the views are pushed, so a later create_widget
                     // broadcast for the same highest id stops at the check above.
                     AppUtils.addElement(ClockWidget_1_L::class.java.name, context, currentWidgetId)

@@ -76,14 +76,14 @@ class ClockWidget_1_M : AppWidgetProvider() {
                 if (appWidgetIds.isNotEmpty()) {
                     // The list of handled ids is kept under this class's full name, separate from
                     // the other providers.
-                    val lst = AppUtils.getElements(ClockWidget_1_M::class.java.name, context)
+                    val savedIds = AppUtils.getElements(ClockWidget_1_M::class.java.name, context)
                     // The newest widget has the highest id
                     appWidgetIds.sortDescending()
                     // After the descending sort, the first element is the highest id, which is
                     // taken to be the widget just added.
                     val currentWidgetId = appWidgetIds.first()
                     // Already recorded: return with no refresh and no success broadcast.
-                    if (lst.contains(currentWidgetId)) return
+                    if (savedIds.contains(currentWidgetId)) return
                     // Recording before drawing keeps a repeated broadcast from handling the same
                     // id twice.
                     AppUtils.addElement(ClockWidget_1_M::class.java.name, context, currentWidgetId)

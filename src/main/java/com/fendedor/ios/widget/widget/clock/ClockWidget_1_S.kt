@@ -58,13 +58,13 @@ class ClockWidget_1_S : AppWidgetProvider() {
                 )
                 if (appWidgetIds.isNotEmpty()) {
                     // Ids already handled are stored under this class's full name.
-                    val lst = AppUtils.getElements(ClockWidget_1_S::class.java.name, context)
+                    val savedIds = AppUtils.getElements(ClockWidget_1_S::class.java.name, context)
                     // The newest widget has the highest id
                     appWidgetIds.sortDescending()
                     // The highest id is treated as the newest widget.
                     val currentWidgetId = appWidgetIds.first()
                     // A known id returns early, so success is reported only once per id.
-                    if (lst.contains(currentWidgetId)) return
+                    if (savedIds.contains(currentWidgetId)) return
                     // The id is stored before drawing, so repeats are caught by the check above.
                     AppUtils.addElement(ClockWidget_1_S::class.java.name, context, currentWidgetId)
                     updateAppWidget(context, appWidgetManager, currentWidgetId)

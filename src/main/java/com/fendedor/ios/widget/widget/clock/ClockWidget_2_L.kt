@@ -74,14 +74,14 @@ class ClockWidget_2_L : AppWidgetProvider() {
                 )
                 if (appWidgetIds.isNotEmpty()) {
                     // The handled-id list is kept under this class's full name.
-                    val lst = AppUtils.getElements(ClockWidget_2_L::class.java.name, context)
+                    val savedIds = AppUtils.getElements(ClockWidget_2_L::class.java.name, context)
                     // The newest widget has the highest id
                     appWidgetIds.sortDescending()
                     // The highest id is taken as the widget just created.
                     val currentWidgetId = appWidgetIds.first()
                     // An id that is already recorded stops here, without a refresh or a success
                     // broadcast.
-                    if (lst.contains(currentWidgetId)) return
+                    if (savedIds.contains(currentWidgetId)) return
                     // Stored first, so a duplicate broadcast is caught by the check above.
                     AppUtils.addElement(ClockWidget_2_L::class.java.name, context, currentWidgetId)
                     updateAppWidget(context, appWidgetManager, currentWidgetId)

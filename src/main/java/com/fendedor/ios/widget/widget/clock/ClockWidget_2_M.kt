@@ -79,13 +79,13 @@ class ClockWidget_2_M : AppWidgetProvider() {
                 )
                 if (appWidgetIds.isNotEmpty()) {
                     // Handled ids are kept per provider under this class's full name.
-                    val lst = AppUtils.getElements(ClockWidget_2_M::class.java.name, context)
+                    val savedIds = AppUtils.getElements(ClockWidget_2_M::class.java.name, context)
                     // The newest widget has the highest id
                     appWidgetIds.sortDescending()
                     // The highest id after the descending sort is taken to be the new widget.
                     val currentWidgetId = appWidgetIds.first()
                     // A duplicate id returns without a refresh or a success broadcast.
-                    if (lst.contains(currentWidgetId)) return
+                    if (savedIds.contains(currentWidgetId)) return
                     // Recorded before drawing, so the success broadcast goes out once per id.
                     AppUtils.addElement(ClockWidget_2_M::class.java.name, context, currentWidgetId)
                     updateAppWidget(context, appWidgetManager, currentWidgetId)

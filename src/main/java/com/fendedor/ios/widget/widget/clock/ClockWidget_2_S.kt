@@ -45,8 +45,8 @@ class ClockWidget_2_S : AppWidgetProvider() {
 
             // This refreshes every placed instance of this provider, not only the ids carried in
             // the intent.
-            val appWidgetId: ComponentName = ComponentName(context, ClockWidget_2_S::class.java)
-            val allWidgetIds = appWidgetManager.getAppWidgetIds(appWidgetId)
+            val componentName: ComponentName = ComponentName(context, ClockWidget_2_S::class.java)
+            val allWidgetIds = appWidgetManager.getAppWidgetIds(componentName)
             onUpdate(context, appWidgetManager, allWidgetIds)
         }else{
             // If the extra is absent, the value is false, so unrelated broadcasts fall through
@@ -56,8 +56,8 @@ class ClockWidget_2_S : AppWidgetProvider() {
 
             if (create){
 
-                val appWidgetId: ComponentName = ComponentName(context, ClockWidget_2_S::class.java)
-                val allWidgetIds = appWidgetManager.getAppWidgetIds(appWidgetId)
+                val componentName: ComponentName = ComponentName(context, ClockWidget_2_S::class.java)
+                val allWidgetIds = appWidgetManager.getAppWidgetIds(componentName)
 
                 //Just support one widget, It will update widget lastest which added
                 if (allWidgetIds.isNotEmpty()){

@@ -48,8 +48,8 @@ class ClockWidget_3_L : AppWidgetProvider() {
 
             // This looks up every placed instance of this provider, so all of them are refreshed,
             // not just the ids in the intent.
-            val appWidgetId: ComponentName = ComponentName(context, ClockWidget_3_L::class.java)
-            val allWidgetIds = appWidgetManager.getAppWidgetIds(appWidgetId)
+            val componentName: ComponentName = ComponentName(context, ClockWidget_3_L::class.java)
+            val allWidgetIds = appWidgetManager.getAppWidgetIds(componentName)
             onUpdate(context, appWidgetManager, allWidgetIds)
         }else{
             // If the extra is absent, the value is false, so other broadcasts do nothing.
@@ -58,8 +58,8 @@ class ClockWidget_3_L : AppWidgetProvider() {
 
             if (create){
 
-                val appWidgetId: ComponentName = ComponentName(context, ClockWidget_3_L::class.java)
-                val allWidgetIds = appWidgetManager.getAppWidgetIds(appWidgetId)
+                val componentName: ComponentName = ComponentName(context, ClockWidget_3_L::class.java)
+                val allWidgetIds = appWidgetManager.getAppWidgetIds(componentName)
 
                 //Just support one widget, It will update widget lastest which added
                 if (allWidgetIds.isNotEmpty()){

@@ -51,8 +51,8 @@ class ClockWidget_3_M : AppWidgetProvider() {
 
             // This refreshes every instance of this provider that is placed, regardless of which
             // ids the intent carried.
-            val appWidgetId: ComponentName = ComponentName(context, ClockWidget_3_M::class.java)
-            val allWidgetIds = appWidgetManager.getAppWidgetIds(appWidgetId)
+            val componentName: ComponentName = ComponentName(context, ClockWidget_3_M::class.java)
+            val allWidgetIds = appWidgetManager.getAppWidgetIds(componentName)
             onUpdate(context, appWidgetManager, allWidgetIds)
         }else{
             // The value defaults to false when the extra is missing, so unrelated intents are
@@ -62,8 +62,8 @@ class ClockWidget_3_M : AppWidgetProvider() {
 
             if (create){
 
-                val appWidgetId: ComponentName = ComponentName(context, ClockWidget_3_M::class.java)
-                val allWidgetIds = appWidgetManager.getAppWidgetIds(appWidgetId)
+                val componentName: ComponentName = ComponentName(context, ClockWidget_3_M::class.java)
+                val allWidgetIds = appWidgetManager.getAppWidgetIds(componentName)
 
                 //Just support one widget, It will update widget lastest which added
                 if (allWidgetIds.isNotEmpty()){

@@ -41,8 +41,8 @@ class ClockWidget_3_S : AppWidgetProvider() {
         if (intent.action == AppWidgetManager.ACTION_APPWIDGET_UPDATE ) {
 
             // All placed instances of this provider are refreshed, not only the ids in the intent.
-            val appWidgetId: ComponentName = ComponentName(context, ClockWidget_3_S::class.java)
-            val allWidgetIds = appWidgetManager.getAppWidgetIds(appWidgetId)
+            val componentName: ComponentName = ComponentName(context, ClockWidget_3_S::class.java)
+            val allWidgetIds = appWidgetManager.getAppWidgetIds(componentName)
             onUpdate(context, appWidgetManager, allWidgetIds)
         }else{
             // The value is false when the extra is absent, so other broadcasts pass through
@@ -52,8 +52,8 @@ class ClockWidget_3_S : AppWidgetProvider() {
 
             if (create){
 
-                val appWidgetId: ComponentName = ComponentName(context, ClockWidget_3_S::class.java)
-                val allWidgetIds = appWidgetManager.getAppWidgetIds(appWidgetId)
+                val componentName: ComponentName = ComponentName(context, ClockWidget_3_S::class.java)
+                val allWidgetIds = appWidgetManager.getAppWidgetIds(componentName)
 
                 //Just support one widget, It will update widget lastest which added
                 if (allWidgetIds.isNotEmpty()){

@@ -48,8 +48,8 @@ class ClockWidget_4_L : AppWidgetProvider() {
 
             // This refreshes every placed instance of this provider, regardless of the ids in the
             // intent.
-            val appWidgetId: ComponentName = ComponentName(context, ClockWidget_4_L::class.java)
-            val allWidgetIds = appWidgetManager.getAppWidgetIds(appWidgetId)
+            val componentName: ComponentName = ComponentName(context, ClockWidget_4_L::class.java)
+            val allWidgetIds = appWidgetManager.getAppWidgetIds(componentName)
             onUpdate(context, appWidgetManager, allWidgetIds)
         }else{
             // The value defaults to false when the extra is missing, so unrelated broadcasts have
@@ -59,8 +59,8 @@ class ClockWidget_4_L : AppWidgetProvider() {
 
             if (create){
 
-                val appWidgetId: ComponentName = ComponentName(context, ClockWidget_4_L::class.java)
-                val allWidgetIds = appWidgetManager.getAppWidgetIds(appWidgetId)
+                val componentName: ComponentName = ComponentName(context, ClockWidget_4_L::class.java)
+                val allWidgetIds = appWidgetManager.getAppWidgetIds(componentName)
 
                 //Just support one widget, It will update widget lastest which added
                 if (allWidgetIds.isNotEmpty()){
