@@ -19,21 +19,21 @@ import com.fendedor.ios.widget.widget.UpdateWidgetService
 
 class Xpanel_0_L : AppWidgetProvider() {
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
-        for (element in appWidgetIds) {
-            val it = Intent(context, UpdateWidgetService::class.java)
-            val pendingIntent = PendingIntent.getService(context, 0, it, PendingIntent.FLAG_IMMUTABLE)
-            val am = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        for (appWidgetId in appWidgetIds) {
+            val serviceIntent = Intent(context, UpdateWidgetService::class.java)
+            val pendingIntent = PendingIntent.getService(context, 0, serviceIntent, PendingIntent.FLAG_IMMUTABLE)
+            val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             // Fires UpdateWidgetService every second on elapsed time, starting now. Every call
             // uses the same request code and intent, so each call replaces the previous alarm
             // instead of adding another.
-            am.setRepeating(
+            alarmManager.setRepeating(
                 AlarmManager.ELAPSED_REALTIME,
                 SystemClock.elapsedRealtime(),
                 1000 * 1,
                 pendingIntent
             )
-            Log.e("TAG", "onUpdate3: $element")
-            updateAppWidget(context, appWidgetManager, element)
+            Log.e("TAG", "onUpdate3: $appWidgetId")
+            updateAppWidget(context, appWidgetManager, appWidgetId)
         }
     }
 
@@ -50,7 +50,7 @@ class Xpanel_0_L : AppWidgetProvider() {
             var launchIntent = Intent(context, SplashActivity::class.java)
             launchIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
             launchIntent.action = Intent.ACTION_MAIN
-            launchIntent.`package` = context!!.packageName
+            launchIntent.`package` = context.packageName
             views.setOnClickPendingIntent(R.id.iv_bg, PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_IMMUTABLE))
         }else {
             // These tap targets are bound only while the service runs. ll_wifi is set twice to the
@@ -58,12 +58,12 @@ class Xpanel_0_L : AppWidgetProvider() {
             views.setOnClickPendingIntent(R.id.ll_wifi, AppUtils.openWifiPendingIntent(context))
             views.setOnClickPendingIntent(R.id.ll_clock, AppUtils.openClockPendingIntent(context))
             views.setOnClickPendingIntent(R.id.ll_calendar, AppUtils.openCalendarPendingIntent(context))
-            val launchIntent = Intent(context, ShortCutReceiver::class.java)
-            launchIntent.action = ShortCutReceiver.FLASHLIGHT_ACTION
+            val flashIntent = Intent(context, ShortCutReceiver::class.java)
+            flashIntent.action = ShortCutReceiver.FLASHLIGHT_ACTION
             // The flashlight button sends a broadcast to ShortCutReceiver instead of opening a
             // screen.
-            val launchPendingIntent = PendingIntent.getBroadcast(context, 0, launchIntent, PendingIntent.FLAG_IMMUTABLE)
-            views.setOnClickPendingIntent(R.id.img_flash, launchPendingIntent)
+            val flashPendingIntent = PendingIntent.getBroadcast(context, 0, flashIntent, PendingIntent.FLAG_IMMUTABLE)
+            views.setOnClickPendingIntent(R.id.img_flash, flashPendingIntent)
             views.setOnClickPendingIntent(R.id.ll_wifi, AppUtils.openWifiPendingIntent(context))
             views.setOnClickPendingIntent(R.id.img_storage, AppUtils.openStorageSettings(context))
             views.setOnClickPendingIntent(R.id.img_cell, AppUtils.openCellSettings(context))
@@ -79,7 +79,7 @@ class Xpanel_0_L : AppWidgetProvider() {
         Log.d("binhnk", "onReceive: start (L) "+ intent.action)
         // A plain update broadcast refreshes every placed instance and then stops.
         if (intent.action == AppWidgetManager.ACTION_APPWIDGET_UPDATE) {
-            val ids = appWidgetManager.getAppWidgetIds(ComponentName(context!!, Xpanel_0_L::class.java))
+            val ids = appWidgetManager.getAppWidgetIds(ComponentName(context, Xpanel_0_L::class.java))
             onUpdate(context, appWidgetManager, ids)
             return
         }
@@ -87,7 +87,7 @@ class Xpanel_0_L : AppWidgetProvider() {
         Log.d("binhnk", "onReceive: $isCreate")
 
         if (isCreate) {
-            val ids = appWidgetManager.getAppWidgetIds(ComponentName(context!!, Xpanel_0_L::class.java))
+            val ids = appWidgetManager.getAppWidgetIds(ComponentName(context, Xpanel_0_L::class.java))
             if (ids.isNotEmpty()) {
                 // Set-up ids are kept per provider class name, so each size keeps its own list.
                 val idList = AppUtils.getElements(Xpanel_0_L::class.java.name, context)

@@ -19,26 +19,26 @@ import com.fendedor.ios.widget.widget.UpdateWidgetService
 class Xpanel_0_M : AppWidgetProvider() {
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
 
-        for (element in appWidgetIds) {
-            val it = Intent(context, UpdateWidgetService::class.java)
+        for (appWidgetId in appWidgetIds) {
+            val serviceIntent = Intent(context, UpdateWidgetService::class.java)
             // Shares request code 0 and the same intent, so this reschedules the single
             // once-per-second service alarm.
-            val pendingIntent = PendingIntent.getService(context, 0, it, PendingIntent.FLAG_IMMUTABLE)
-            val am = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-            am.setRepeating(
+            val pendingIntent = PendingIntent.getService(context, 0, serviceIntent, PendingIntent.FLAG_IMMUTABLE)
+            val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+            alarmManager.setRepeating(
                 AlarmManager.ELAPSED_REALTIME,
                 SystemClock.elapsedRealtime(),
                 1000 * 1,
                 pendingIntent
             )
-            Log.e("TAG", "onUpdateM: $element")
-            // Reads options for the fixed id 333, not for the current element, and the result is
+            Log.e("TAG", "onUpdateM: $appWidgetId")
+            // Reads options for the fixed id 333, not for the current appWidgetId, and the result is
             // used only for logging.
             val bundle = appWidgetManager.getAppWidgetOptions(333)
             Log.e("TAG", "onUpdateM1:  ${bundle.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH)} ${bundle.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT)} $bundle")
 
 
-            updateAppWidget(context, appWidgetManager, element)
+            updateAppWidget(context, appWidgetManager, appWidgetId)
 
         }
     }
@@ -81,7 +81,7 @@ class Xpanel_0_M : AppWidgetProvider() {
         val appWidgetManager = AppWidgetManager.getInstance(context)
         Log.d("binhnk", "onReceive: start (L) "+ intent.action)
         if (intent.action == AppWidgetManager.ACTION_APPWIDGET_UPDATE) {
-            val ids = appWidgetManager.getAppWidgetIds(ComponentName(context!!, Xpanel_0_M::class.java))
+            val ids = appWidgetManager.getAppWidgetIds(ComponentName(context, Xpanel_0_M::class.java))
             onUpdate(context, appWidgetManager, ids)
             return
         }
@@ -90,7 +90,7 @@ class Xpanel_0_M : AppWidgetProvider() {
 
         if (isCreate) {
             // The newest instance is the one with the highest id.
-            val ids = appWidgetManager.getAppWidgetIds(ComponentName(context!!, Xpanel_0_M::class.java))
+            val ids = appWidgetManager.getAppWidgetIds(ComponentName(context, Xpanel_0_M::class.java))
             if (ids.isNotEmpty()) {
                 // Ids are stored under this class's name, kept apart from the L variant.
                 val idList = AppUtils.getElements(Xpanel_0_M::class.java.name, context)

@@ -95,9 +95,9 @@ class Xpanel_0_S : AppWidgetProvider() {
         } else {
             // Any other action is handled only when it carries the create_widget extra. The extra
             // defaults to false, so other broadcasts do nothing here.
-            val creatWidget = intent.getBooleanExtra("create_widget", false)
-            Log.d("devlog", "onReceive: $creatWidget")
-            if (creatWidget) {
+            val createWidget = intent.getBooleanExtra("create_widget", false)
+            Log.d("devlog", "onReceive: $createWidget")
+            if (createWidget) {
                 val appWidgetIds = appWidgetManager.getAppWidgetIds(ComponentName(context, Xpanel_0_S::class.java))
                 if (appWidgetIds.isNotEmpty()) {
                     val elementIds = AppUtils.getElements(Xpanel_0_S::class.java.name, context)

@@ -95,11 +95,11 @@ class Xpanel_1_L : AppWidgetProvider() {
             val appWidgetIds = appWidgetManager.getAppWidgetIds(ComponentName(context, Xpanel_1_L::class.java))
             onUpdate(context, appWidgetManager, appWidgetIds)
         } else {
-            val creatWidget = intent.getBooleanExtra("create_widget", false)
-            Log.d("devlog", "onReceive: $creatWidget")
+            val createWidget = intent.getBooleanExtra("create_widget", false)
+            Log.d("devlog", "onReceive: $createWidget")
             // This branch runs only for broadcasts with create_widget=true, which gives a
             // just-placed widget its first render.
-            if (creatWidget) {
+            if (createWidget) {
                 val appWidgetIds = appWidgetManager.getAppWidgetIds(ComponentName(context, Xpanel_1_L::class.java))
                 if (appWidgetIds.isNotEmpty()) {
                     val elementIds = AppUtils.getElements(Xpanel_1_L::class.java.name, context)

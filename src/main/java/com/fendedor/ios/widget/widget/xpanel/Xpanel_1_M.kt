@@ -88,9 +88,9 @@ class Xpanel_1_M : AppWidgetProvider() {
             onUpdate(context, appWidgetManager, appWidgetIds)
         } else {
             // The extra defaults to false, so unrelated broadcasts fall through without effect.
-            val creatWidget = intent.getBooleanExtra("create_widget", false)
-            Log.d("devlog", "onReceive: $creatWidget")
-            if (creatWidget) {
+            val createWidget = intent.getBooleanExtra("create_widget", false)
+            Log.d("devlog", "onReceive: $createWidget")
+            if (createWidget) {
                 val appWidgetIds = appWidgetManager.getAppWidgetIds(ComponentName(context, Xpanel_1_M::class.java))
                 if (appWidgetIds.isNotEmpty()) {
                     val elementIds = AppUtils.getElements(Xpanel_1_M::class.java.name, context)

@@ -77,9 +77,9 @@ class Xpanel_1_S : AppWidgetProvider() {
             val appWidgetIds = appWidgetManager.getAppWidgetIds(ComponentName(context, Xpanel_1_S::class.java))
             onUpdate(context, appWidgetManager, appWidgetIds)
         } else {
-            val creatWidget = intent.getBooleanExtra("create_widget", false)
-            Log.d("devlog", "onReceive: $creatWidget")
-            if (creatWidget) {
+            val createWidget = intent.getBooleanExtra("create_widget", false)
+            Log.d("devlog", "onReceive: $createWidget")
+            if (createWidget) {
                 val appWidgetIds = appWidgetManager.getAppWidgetIds(ComponentName(context, Xpanel_1_S::class.java))
                 if (appWidgetIds.isNotEmpty()) {
                     val elementIds = AppUtils.getElements(Xpanel_1_S::class.java.name, context)
