@@ -19,6 +19,7 @@ import com.fendedor.ios.widget.base.SplashActivity
 import com.fendedor.ios.widget.database.AppDatabase
 import com.fendedor.ios.widget.model.PhotoWidgetModel
 import com.fendedor.ios.widget.utils.AppUtils
+import com.fendedor.ios.widget.utils.RefreshTime
 import com.fendedor.ios.widget.widget.UpdateWidgetService
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -49,8 +50,8 @@ class PhotoWidgetL : AppWidgetProvider() {
         val mPhotoWidgetModel = AppDatabase.getInstance(context).widgetPhotoDao()
             .getPhotoWidgetById(appWidgetId) ?: return
 
-        val lisPath = mPhotoWidgetModel.listPath
-        Log.d("WidgetLog", "updateAppWidget: $lisPath")
+        val listPath = mPhotoWidgetModel.listPath
+        Log.d("WidgetLog", "updateAppWidget: $listPath")
 
         // While UpdateWidgetService is not running, no photo is loaded. The "open app" text is
         // shown and launches SplashActivity.
@@ -65,24 +66,24 @@ class PhotoWidgetL : AppWidgetProvider() {
             appWidgetManager.updateAppWidget(appWidgetId, views)
 
         } else {
-            if (lisPath.isNotEmpty()) {
+            if (listPath.isNotEmpty()) {
                 views.setViewVisibility(R.id.tv_pls_open_app, View.GONE)
                 // Pick the photo for the current refresh period
-                val number = mPhotoWidgetModel.refreshTime
+                val refreshTime = mPhotoWidgetModel.refreshTime
                 val timeOnWidget = mPhotoWidgetModel.timeCreated
 
                 val timeNow = System.currentTimeMillis()
-                val period = number * 1000L
+                val period = refreshTime * 1000L
                 // The photo is picked by how many whole refresh periods have passed since
                 // creation. With refreshTime 1800 s, the period is 1,800,000 ms. A widget created
                 // 4,000,000 ms ago gives multiple 2, so with 3 paths the index is 2. A period of
                 // zero or less always shows index 0.
                 val multiple = if (period > 0) (timeNow - timeOnWidget) / period else 0L
-                // The remainder wraps the index into the list. lisPath is non-empty here, so the
+                // The remainder wraps the index into the list. listPath is non-empty here, so the
                 // divisor is never zero.
-                val index = multiple.rem(lisPath.size)
+                val index = multiple.rem(listPath.size)
 
-                val currentPath = lisPath.getOrNull(index.toInt())
+                val currentPath = listPath.getOrNull(index.toInt())
                 Log.d("WidgetLog", "updateAppWidget: $index $currentPath")
 
                 // The target pushes the bitmap into appwidget_image through AppWidgetManager when
@@ -162,7 +163,7 @@ class PhotoWidgetL : AppWidgetProvider() {
                     ids.sortDescending()
                     // The refresh interval is in seconds and defaults to 30 * 60, which is 30
                     // minutes.
-                    val refreshTime = intent.getIntExtra("refresh_time", 30 * 60)
+                    val refreshTime = intent.getIntExtra("refresh_time", RefreshTime.TIME_30_MIN.seconds)
 
                     val widgetId = ids.first()
                     // An id that already has a database row is not created again. This also makes

@@ -19,6 +19,7 @@ import com.fendedor.ios.widget.base.SplashActivity
 import com.fendedor.ios.widget.database.AppDatabase
 import com.fendedor.ios.widget.model.PhotoWidgetModel
 import com.fendedor.ios.widget.utils.AppUtils
+import com.fendedor.ios.widget.utils.RefreshTime
 import com.fendedor.ios.widget.widget.UpdateWidgetService
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -50,8 +51,8 @@ class PhotoWidgetM : AppWidgetProvider() {
         val mPhotoWidgetModel = AppDatabase.getInstance(context).widgetPhotoDao()
             .getPhotoWidgetById(appWidgetId) ?: return
 
-        val lisPath = mPhotoWidgetModel.listPath
-        Log.d("WidgetLog", "updateAppWidget: $lisPath")
+        val listPath = mPhotoWidgetModel.listPath
+        Log.d("WidgetLog", "updateAppWidget: $listPath")
 
         // While UpdateWidgetService is not running, a fixed background is shown in place of a
         // photo. Tapping tv_pls_open_app launches SplashActivity.
@@ -66,24 +67,24 @@ class PhotoWidgetM : AppWidgetProvider() {
             appWidgetManager.updateAppWidget(appWidgetId, views)
 
         } else {
-            if (lisPath.isNotEmpty()) {
+            if (listPath.isNotEmpty()) {
                 // The "open app" prompt is hidden only when there are paths to show.
                 views.setViewVisibility(R.id.tv_pls_open_app, View.GONE)
                 // Pick the photo for the current refresh period
-                val number = mPhotoWidgetModel.refreshTime
+                val refreshTime = mPhotoWidgetModel.refreshTime
                 val timeOnWidget = mPhotoWidgetModel.timeCreated
 
                 val timeNow = System.currentTimeMillis()
                 // refreshTime is in seconds, so multiplying by 1000L gives milliseconds as a Long.
                 // A period of zero or less pins the index to 0.
-                val period = number * 1000L
+                val period = refreshTime * 1000L
                 val multiple = if (period > 0) (timeNow - timeOnWidget) / period else 0L
                 // Example: with 1800 s and a widget created 4,000,000 ms ago, multiple is 2. With
-                // 3 paths the index is 2, and with 2 paths it is 0. lisPath is non-empty here, so
+                // 3 paths the index is 2, and with 2 paths it is 0. listPath is non-empty here, so
                 // the divisor is never zero.
-                val index = multiple.rem(lisPath.size)
+                val index = multiple.rem(listPath.size)
 
-                val currentPath = lisPath.getOrNull(index.toInt())
+                val currentPath = listPath.getOrNull(index.toInt())
                 Log.d("WidgetLog", "updateAppWidget: $index $currentPath")
 
                 // Glide delivers the bitmap asynchronously. The target then updates
@@ -164,7 +165,7 @@ class PhotoWidgetM : AppWidgetProvider() {
                     ids.sortDescending()
                     // The refresh interval is in seconds, with a default of 1800, which is 30
                     // minutes.
-                    val refreshTime = intent.getIntExtra("refresh_time", 30 * 60)
+                    val refreshTime = intent.getIntExtra("refresh_time", RefreshTime.TIME_30_MIN.seconds)
 
                     val widgetId = ids.first()
                     // An id that already has a stored row is skipped, so repeated create

@@ -19,6 +19,7 @@ import com.fendedor.ios.widget.base.SplashActivity
 import com.fendedor.ios.widget.database.AppDatabase
 import com.fendedor.ios.widget.model.PhotoWidgetModel
 import com.fendedor.ios.widget.utils.AppUtils
+import com.fendedor.ios.widget.utils.RefreshTime
 import com.fendedor.ios.widget.widget.UpdateWidgetService
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -59,14 +60,14 @@ class PhotoWidgetS : AppWidgetProvider() {
             // loading.
             if (listPath.isNotEmpty()) {
                 views.setViewVisibility(R.id.tv_pls_open_app, View.GONE)
-                val behindTimeSinceCreated = System.currentTimeMillis() - widget.timeCreated
+                val timeSinceCreated = System.currentTimeMillis() - widget.timeCreated
                 // Multiplies by a Long literal so the product is computed in Long rather than Int.
                 val delayTimeTick = widget.refreshTime * 1000L // Second to ms
                 // Picks the photo by how many whole refresh periods have passed since creation,
                 // wrapped to the list size. With refreshTime 1800 and 5000000 ms elapsed,
                 // delayTimeTick is 1800000, giving period 2, so index 2 in a list of 5. A
                 // refreshTime of zero or less always shows index 0.
-                val index = (if (delayTimeTick > 0) behindTimeSinceCreated / delayTimeTick else 0L) % (listPath.size)
+                val index = (if (delayTimeTick > 0) timeSinceCreated / delayTimeTick else 0L) % (listPath.size)
                 val path = listPath.getOrNull(index.toInt())
                 Log.d("binhnk", "updateAppWidget: $index $path")
 
@@ -111,7 +112,7 @@ class PhotoWidgetS : AppWidgetProvider() {
         if (intent.action == AppWidgetManager.ACTION_APPWIDGET_UPDATE) {
             // A plain update broadcast refreshes every placed instance of this provider and does
             // nothing more.
-            val ids = appWidgetManager.getAppWidgetIds(ComponentName(context!!,PhotoWidgetS::class.java))
+            val ids = appWidgetManager.getAppWidgetIds(ComponentName(context,PhotoWidgetS::class.java))
             onUpdate(context, appWidgetManager, ids)
             return
         }
@@ -127,14 +128,14 @@ class PhotoWidgetS : AppWidgetProvider() {
         Log.d("binhnk", "onReceive: $isCreate")
 
         if (isCreate && list.isNotEmpty()) {
-            val ids = appWidgetManager.getAppWidgetIds(ComponentName(context!!,PhotoWidgetS::class.java))
+            val ids = appWidgetManager.getAppWidgetIds(ComponentName(context,PhotoWidgetS::class.java))
             if (ids.isNotEmpty()) {
                 val idList = AppDatabase.getInstance(context).widgetPhotoDao().getAllIds()
                 // The highest id is taken as the newest widget, so sorting descending puts it
                 // first.
                 ids.sortDescending()
                 // The refresh time is in seconds and defaults to 30 minutes.
-                val refreshTime = intent.getIntExtra("refresh_time", 30*60) // Second
+                val refreshTime = intent.getIntExtra("refresh_time", RefreshTime.TIME_30_MIN.seconds) // Second
                 val targetId = ids.first()
 
                 // An id that already has a record was set up before, so nothing is inserted twice
