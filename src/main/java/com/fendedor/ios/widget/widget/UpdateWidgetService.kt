@@ -52,11 +52,11 @@ class UpdateWidgetService : Service() {
             sendBroadcast(widgetIntent)
             // Reschedules itself, so one post keeps the clock provider broadcast going every 30
             // seconds until the callback is removed (at the next start command or at destroy).
-            handle.postDelayed(this, 30 * 1000)
+            handler.postDelayed(this, 30 * 1000)
         }
     }
 
-    private val handle = Handler(Looper.getMainLooper())
+    private val handler = Handler(Looper.getMainLooper())
 
     /** The running refresh loop; a start command replaces it and destroy cancels it. */
     private var refreshJob: Job? = null
@@ -108,7 +108,7 @@ class UpdateWidgetService : Service() {
             .build()
     }
 
-    val storageLeft: String
+    val storageUsed: String
         get() {
             val stat = StatFs(Environment.getDataDirectory().path)
             // Free bytes are block size times available blocks; used bytes are the total minus
@@ -122,11 +122,11 @@ class UpdateWidgetService : Service() {
         get() {
             val stat = StatFs(Environment.getDataDirectory().path)
             // Total partition size, block size times block count.
-            val bytesAvailable = stat.blockSizeLong * stat.blockCountLong
-            return formatSize(bytesAvailable)
+            val bytesTotal = stat.blockSizeLong * stat.blockCountLong
+            return formatSize(bytesTotal)
         }
 
-    val usedMemoryPercentage: Float
+    val usedStoragePercentage: Float
         get() {
             val stat = StatFs(Environment.getDataDirectory().path)
             val totalBytes = stat.totalBytes
@@ -147,11 +147,10 @@ class UpdateWidgetService : Service() {
      * "1024KB".
      */
     private fun formatSize(size: Long): String {
-        var retStirng: String
         val kb = size / 1024.0
         val mb = kb / 1024.0
         val gb = mb / 1024.0
-        retStirng = if (gb > 1) {
+        return if (gb > 1) {
             String.format("%.0fGB", gb)
         } else if (mb > 1) {
             String.format("%.0fMB", mb)
@@ -160,7 +159,6 @@ class UpdateWidgetService : Service() {
         } else {
             String.format("%dB", size)
         }
-        return retStirng
     }
 
     fun getBatteryPercentage(context: Context): Float {
@@ -198,7 +196,7 @@ class UpdateWidgetService : Service() {
 
         // The storage ring gets a fraction from 0 to 1, a rounded percent label such as "75%", and
         // a used/total text such as "48GB/64GB".
-        baseView.setImageViewBitmap(R.id.img_storage,AppUtils.drawCircleProgressBar(usedMemoryPercentage/100,String.format("%.0f",usedMemoryPercentage)+"%",storageLeft+"/"+storageTotal))
+        baseView.setImageViewBitmap(R.id.img_storage,AppUtils.drawCircleProgressBar(usedStoragePercentage/100,String.format("%.0f",usedStoragePercentage)+"%",storageUsed+"/"+storageTotal))
         // The same battery fraction goes into the bar; a -1 from a missing battery reading is
         // passed through unchanged.
         baseView.setImageViewBitmap(R.id.img_battery,AppUtils.getBitmapProgress(getBatteryPercentage(applicationContext),applicationContext,90, 271,20, ResourcesCompat.getDrawable(applicationContext.resources, R.drawable.ic_battery, null)!!))
@@ -230,7 +228,7 @@ class UpdateWidgetService : Service() {
             baseView.setImageViewResource(R.id.img_cell, R.drawable.ic_cell_off_1)
             baseView.setTextViewText(R.id.tv_cell, resources.getString(R.string.off))
         }
-        baseView.setImageViewBitmap(R.id.img_storage,AppUtils.drawCircleProgressBar(usedMemoryPercentage/100,String.format("%.0f",usedMemoryPercentage)+"%",storageLeft+"/"+storageTotal))
+        baseView.setImageViewBitmap(R.id.img_storage,AppUtils.drawCircleProgressBar(usedStoragePercentage/100,String.format("%.0f",usedStoragePercentage)+"%",storageUsed+"/"+storageTotal))
         baseView.setImageViewBitmap(R.id.img_battery,AppUtils.getBitmapProgress(getBatteryPercentage(applicationContext),applicationContext,90, 271,20, ResourcesCompat.getDrawable(applicationContext.resources, R.drawable.ic_battery, null)!!))
 
         val appWidgetManager: AppWidgetManager = AppWidgetManager.getInstance(this)
@@ -379,8 +377,8 @@ class UpdateWidgetService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // Clearing any queued run before posting keeps repeated start commands from stacking
         // several 30-second clock broadcast chains on the main looper.
-        handle.removeCallbacks(runnable)
-        handle.post(runnable)
+        handler.removeCallbacks(runnable)
+        handler.post(runnable)
         // Refresh every placed xpanel widget once per second
         refreshJob?.cancel()
         refreshJob = GlobalScope.launch {
@@ -467,7 +465,7 @@ class UpdateWidgetService : Service() {
     }
 
     override fun onDestroy() {
-        handle.removeCallbacks(runnable)
+        handler.removeCallbacks(runnable)
         refreshJob?.cancel()
         super.onDestroy()
     }
