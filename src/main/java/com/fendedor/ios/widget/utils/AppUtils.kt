@@ -165,8 +165,8 @@ object AppUtils {
     fun getScreenBrightnessPercentage(context: Context): Int {
         // Maps the 0..255 system range to 0..100. For example, 128 / 255 * 100 = 50.196, which
         // rounds to 50, and 255 gives 100.
-        val cycle = getScreenBrightness(context).toFloat() / 255 * 100
-        return cycle.roundToInt()
+        val percentage = getScreenBrightness(context).toFloat() / 255 * 100
+        return percentage.roundToInt()
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
@@ -444,7 +444,7 @@ object AppUtils {
         var pendingIntent : PendingIntent
         // FLAG_ALLOW_UNSAFE_IMPLICIT_INTENT exists only from API 34, so older versions take the
         // other branch. Both branches keep the PendingIntent immutable.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             pendingIntent =
                 PendingIntent.getActivity(
                     context,
@@ -467,7 +467,7 @@ object AppUtils {
     fun openCellSettings(context: Context): PendingIntent {
         val intent = Intent(Settings.ACTION_DATA_ROAMING_SETTINGS)
         var pendingIntent : PendingIntent
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_ALLOW_UNSAFE_IMPLICIT_INTENT)
         } else {
             pendingIntent =
@@ -485,7 +485,7 @@ object AppUtils {
     fun openBatterySettings(context: Context): PendingIntent {
         val intent = Intent(Intent.ACTION_POWER_USAGE_SUMMARY)
         var pendingIntent : PendingIntent
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_ALLOW_UNSAFE_IMPLICIT_INTENT)
         } else {
             pendingIntent =
@@ -503,7 +503,7 @@ object AppUtils {
         // An empty query on geo:0,0 lets the map app open without a preset location.
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q="))
         var pendingIntent : PendingIntent
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_ALLOW_UNSAFE_IMPLICIT_INTENT)
         } else {
             pendingIntent =
@@ -537,8 +537,7 @@ object AppUtils {
             MediaStore.MediaColumns.DISPLAY_NAME,
             MediaStore.MediaColumns.SIZE,
         )
-        val cover: Uri?
-        cover =
+        val collection: Uri? =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL)
             } else {
@@ -548,28 +547,28 @@ object AppUtils {
             // Sorted by _ID descending, so newer inserts come first. use closes the cursor even
             // when a column lookup throws. A null cursor leaves every list empty.
             context.contentResolver.query(
-                cover,
+                collection,
                 listProjection,
                 null,
                 null,
                 "${MediaStore.MediaColumns._ID} DESC"
             ).use { cursor: Cursor? ->
                 if (cursor == null) return@use
-                val buckedIdColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_ID)
+                val bucketIdColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_ID)
                 val bucketNameColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME)
                 val idColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID)
                 val dataColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-                val modifyTime = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATE_MODIFIED)
+                val dateModifiedColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATE_MODIFIED)
                 val nameColumn = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME)
                 val sizeColumn = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.SIZE)
                 while (cursor.moveToNext()) {
                     val id = cursor.getLong(idColumn)
                     val path = cursor.getString(dataColumn)
-                    val buckedId = cursor.getString(buckedIdColumn)
+                    val bucketId = cursor.getString(bucketIdColumn)
                     var name = cursor.getString(bucketNameColumn)
                     val displayName = cursor.getString(nameColumn)
                     val size = cursor.getLong(sizeColumn)
-                    val dateModify = cursor.getLong(modifyTime)
+                    val dateModify = cursor.getLong(dateModifiedColumn)
                     // An empty bucket name falls back to a localized label, so grouping still
                     // works by bucket id.
                     if (TextUtils.isEmpty(name)) {
@@ -579,7 +578,7 @@ object AppUtils {
                     // in neither the all-photos list nor any folder.
                     if (path.endsWith(".gif", true)) continue
                     if (!isFileExisted(path)) continue
-                    val photoModel = PhotoModel(id, path, displayName, size, dateModify, buckedId, name)
+                    val photoModel = PhotoModel(id, path, displayName, size, dateModify, bucketId, name)
                     photoList.add(photoModel)
                     // mutableMapOf keeps insertion order, so folders are listed by the position of
                     // their newest photo.
@@ -646,13 +645,13 @@ object AppUtils {
         return list
     }
 
-    fun setDefaultWallpaper(url: Int, context: Context) {
+    fun setDefaultWallpaper(resId: Int, context: Context) {
         val wallpaperManager = WallpaperManager.getInstance(context)
         // 0 is treated as no resource and only shows a failure toast. Errors from setResource are
         // caught and printed.
-        if (url != 0) {
+        if (resId != 0) {
             try {
-                wallpaperManager.setResource(url)
+                wallpaperManager.setResource(resId)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -680,14 +679,13 @@ object AppUtils {
     }
 
     fun getIconApplication(context: Context, packageName: String): Drawable? {
-        val icon: Drawable? = try {
+        return try {
             val packageManager = context.packageManager
             packageManager.getApplicationIcon(packageName)
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             null
         }
-        return icon
     }
 
     fun addShortcut(
@@ -769,8 +767,7 @@ object AppUtils {
             try {
                 // Drops the first character of the property and parses the rest. For example, "V7"
                 // gives 7. A missing or non-numeric value returns -1.
-                val temp = it.substring(1)
-                return temp.toInt()
+                return it.substring(1).toInt()
             } catch (e: Exception) {
                 Log.e(TAG, "get miui version code error, version : $version")
             }
