@@ -5,12 +5,9 @@ import android.app.ActivityManager
 import android.app.PendingIntent
 import android.app.WallpaperManager
 import android.appwidget.AppWidgetManager
-import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
-import android.content.Context.RECEIVER_EXPORTED
 import android.content.Intent
-import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.content.pm.ShortcutInfo
@@ -45,7 +42,6 @@ import com.fendedor.ios.widget.common.SharePrefUtils
 import com.fendedor.ios.widget.common.showToast
 import com.fendedor.ios.widget.model.FolderModel
 import com.fendedor.ios.widget.model.PhotoModel
-import com.fendedor.ios.widget.receiver.ShortCutReceiver
 import com.fendedor.ios.widget.ui.icon.DummyActivity
 import com.fendedor.ios.widget.widget.xpanel.Xpanel_0_L
 import com.fendedor.ios.widget.widget.xpanel.Xpanel_1_L
