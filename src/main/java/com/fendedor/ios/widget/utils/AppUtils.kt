@@ -704,7 +704,7 @@ object AppUtils {
             // the package to start.
             intent.flags =
                 (Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-            intent.putExtra("key_package_start", packageName)
+            intent.putExtra(DummyActivity.KEY_PACKAGE_START, packageName)
             intent.action = Intent.ACTION_MAIN
             intent.setPackage(packageName)
 
