@@ -133,10 +133,10 @@ class IconFragment : BaseFragment<FragmentIconBinding>() {
      */
     private fun search(key: String) {
         val listMatch = arrayListOf<ApplicationInfo>()
-        for (list in listApp) {
-            val packageName = list.loadLabel(requireContext().packageManager)
-            if (packageName.toString().lowercase().contains(key.lowercase())) {
-                listMatch.add(list)
+        for (app in listApp) {
+            val label = app.loadLabel(requireContext().packageManager)
+            if (label.toString().lowercase().contains(key.lowercase())) {
+                listMatch.add(app)
             }
         }
 

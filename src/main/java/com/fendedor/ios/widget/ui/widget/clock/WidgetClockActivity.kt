@@ -163,8 +163,8 @@ class WidgetClockActivity : BaseActivity<ActivityWidgetClockBinding>() {
                         // (0.3) it snaps forward to that item. A missing view counts as left 0,
                         // which snaps to the last visible item.
                         val lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition()
-                        val viewLastVisibleItem = linearLayoutManager.findViewByPosition(lastVisibleItem)?.left ?: 0
-                        val currentPercent = viewLastVisibleItem.toFloat() / binding.slideClock.width
+                        val lastVisibleItemLeft = linearLayoutManager.findViewByPosition(lastVisibleItem)?.left ?: 0
+                        val currentPercent = lastVisibleItemLeft.toFloat() / binding.slideClock.width
 
                         if (currentPercent > 0.5f) {
                             recyclerView.smoothScrollToPosition(

@@ -93,14 +93,14 @@ class WidgetPhotoActivity: BaseActivity<ActivityWidgetPhotoBinding>() {
                     // The last visible item is used as the candidate page. If its left edge is
                     // past half the list width, the previous item is mostly on screen, so it snaps
                     // back one, never below 0.
-                    val firstVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
-                    val view = layoutManager.findViewByPosition(firstVisibleItemPosition)
+                    val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
+                    val view = layoutManager.findViewByPosition(lastVisibleItemPosition)
                     // A null view yields 0f, which snaps to the candidate position itself.
                     val leftOffset = view?.let { it.left / binding.slidePhoto.width.toFloat() } ?: 0f
                     if (leftOffset > 0.5) {
-                        recyclerView.smoothScrollToPosition(maxOf(firstVisibleItemPosition - 1, 0))
+                        recyclerView.smoothScrollToPosition(maxOf(lastVisibleItemPosition - 1, 0))
                     } else {
-                        recyclerView.smoothScrollToPosition(firstVisibleItemPosition)
+                        recyclerView.smoothScrollToPosition(lastVisibleItemPosition)
                     }
 
                 }
@@ -196,16 +196,16 @@ class WidgetPhotoActivity: BaseActivity<ActivityWidgetPhotoBinding>() {
             // produced the path list.
             binding.viewLoading.visibility = View.GONE
             val appWidgetManager = AppWidgetManager.getInstance(this)
-            val myProvider = when (selectedSize) {
+            val providerClass = when (selectedSize) {
                 WidgetSize.SIZE_S -> PhotoWidgetS::class.java
                 WidgetSize.SIZE_M -> PhotoWidgetM::class.java
                 WidgetSize.SIZE_L -> PhotoWidgetL::class.java
             }
-            val providerComponent = ComponentName(this, myProvider)
+            val providerComponent = ComponentName(this, providerClass)
             // Launchers that cannot pin widgets get a toast instead. The loading view was already
             // hidden, so nothing else waits.
             if (appWidgetManager.isRequestPinAppWidgetSupported) {
-                val createWidget = Intent(this, myProvider)
+                val createWidget = Intent(this, providerClass)
                 createWidget.putExtra("data", Gson().toJson(it))
                 createWidget.putExtra("create_widget", true)
                 createWidget.putExtra("size", selectedSize.toString())
@@ -227,9 +227,9 @@ class WidgetPhotoActivity: BaseActivity<ActivityWidgetPhotoBinding>() {
     private fun getListPhoto() {
         intent.extras?.let {
             val listPhoto = it.getString("list_photo")
-            listPhoto?.let { photoRes ->
+            listPhoto?.let { json ->
                 val listPhotoSelect: MutableList<PhotoModel> =
-                    Gson().fromJson(photoRes, object : TypeToken<MutableList<PhotoModel>>() {}.type)
+                    Gson().fromJson(json, object : TypeToken<MutableList<PhotoModel>>() {}.type)
                 val listCombine: MutableList<PhotoModel> =
                     listPhotoSelect.apply {
                         // Previously chosen photos go in front of the newly picked ones, so
@@ -326,9 +326,9 @@ class WidgetPhotoActivity: BaseActivity<ActivityWidgetPhotoBinding>() {
         if (result?.resultCode == RESULT_OK)
             result.data?.let {
                 val listPhoto = it.getStringExtra("list_photo")
-                listPhoto?.let { photoRes ->
+                listPhoto?.let { json ->
                     val listPhotoSelect: MutableList<PhotoModel> =
-                        Gson().fromJson(photoRes, object : TypeToken<MutableList<PhotoModel>>() {}.type)
+                        Gson().fromJson(json, object : TypeToken<MutableList<PhotoModel>>() {}.type)
                     val listCombine: MutableList<PhotoModel> =
                         listPhotoSelect.apply {
                             // Same merge as in getListPhoto: existing selection first, new picks
@@ -408,16 +408,16 @@ class WidgetPhotoActivity: BaseActivity<ActivityWidgetPhotoBinding>() {
     }
 
     private fun showDialogGotIt(text: String) {
-        val builder =
+        val dialog =
             DialogSuccessBuilder(this).setTitle(getString(R.string.notice))
                 .setMessage(text).setPositiveButton(getString(R.string.got_it)) {
                     onBackPressedDispatcher.onBackPressed()
                 }.build()
         // Showing a dialog on a finishing activity can crash, so it is skipped in that case.
         if (!isFinishing) {
-            builder.show()
+            dialog.show()
         }
-        builder.setOnDismissListener {
+        dialog.setOnDismissListener {
         }
     }
     private fun setTextRefresh() {
