@@ -102,10 +102,10 @@ class PermissionActivity : BaseActivity<ActivityRequestPermissionBinding>() {
     private fun handleObserver() {
         viewModel.isDelayPermission.observe(this) { isDelay ->
             if (isDelay) {
-                val bView =
+                val button =
                     if (viewModel.getCurrentPermission().type == "camera") binding.btnCamera else binding.btnStorage
-                bView.isEnabled = true
-                startAnim(bView)
+                button.isEnabled = true
+                startAnim(button)
                 Toast.makeText(this@PermissionActivity, viewModel.getMessage(), Toast.LENGTH_SHORT)
                     .show()
             }
@@ -134,15 +134,15 @@ class PermissionActivity : BaseActivity<ActivityRequestPermissionBinding>() {
     }
 
     private fun showContentUI() {
-        val permmission = viewModel.getCurrentPermission()
+        val permission = viewModel.getCurrentPermission()
         // Resets the switch for each step so the user must turn it on again before the next
         // request.
         binding.swPermission.isEnabled = true
         binding.swPermission.isChecked = false
-        binding.img.setImageDrawable(permmission.image)
-        binding.txtPermissionName.text = permmission.name
-        binding.txtEnable.text = String.format(getString(R.string.enable_permission), permmission.name)
-        binding.txtRequire.text = String.format(getString(R.string.note_permission), permmission.name)
+        binding.img.setImageDrawable(permission.image)
+        binding.txtPermissionName.text = permission.name
+        binding.txtEnable.text = String.format(getString(R.string.enable_permission), permission.name)
+        binding.txtRequire.text = String.format(getString(R.string.note_permission), permission.name)
 
     }
 

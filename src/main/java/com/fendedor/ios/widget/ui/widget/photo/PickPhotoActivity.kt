@@ -20,7 +20,7 @@ class PickPhotoActivity : BaseActivity<ActivityPickPhotoBinding>() {
     private lateinit var viewModel: PickPhotoViewModel
     private lateinit var photoAdapter: PhotoAdapter
     private lateinit var folderAdapter: FolderAdapter
-    private var from_permission = false
+    private var fromPermission = false
     private var currentTotalPhoto = 0
     private var fromAddIcon = 0
 
@@ -30,7 +30,7 @@ class PickPhotoActivity : BaseActivity<ActivityPickPhotoBinding>() {
 
     override fun initView() {
         viewModel = ViewModelProvider(this)[PickPhotoViewModel::class.java]
-        from_permission = intent.extras?.getBoolean("from_permission", false) ?: false
+        fromPermission = intent.extras?.getBoolean("from_permission", false) ?: false
         // Photos already chosen before this screen opened; the counter shows this plus the new
         // selection, so 3 held and 2 picked reads "5/10".
         currentTotalPhoto = intent?.getIntExtra("total_photo", 0) ?: 0
@@ -53,7 +53,7 @@ class PickPhotoActivity : BaseActivity<ActivityPickPhotoBinding>() {
         binding.btnImport.setOnSingleClickListener {
             // When opened from the permission flow there is no caller waiting for a result, so the
             // selection is passed on to WidgetPhotoActivity instead of through setResult.
-            if (from_permission) {
+            if (fromPermission) {
                 val bundle = Bundle()
                 bundle.putBoolean("from_pick_photo", true)
                 val gson = Gson()
@@ -77,7 +77,7 @@ class PickPhotoActivity : BaseActivity<ActivityPickPhotoBinding>() {
             binding.tvTotalPhoto.visibility = View.GONE
             photoAdapter = PhotoAdapter(
                 this,
-                { isOut, len ->
+                { isEmpty, currentSize ->
                     val intent = Intent()
                     val gson = Gson()
                     val str = gson.toJson(photoAdapter.listSelected)
@@ -90,8 +90,8 @@ class PickPhotoActivity : BaseActivity<ActivityPickPhotoBinding>() {
         } else {
             photoAdapter = PhotoAdapter(
                 this,
-                { isOut, len ->
-                    if (isOut) {
+                { isEmpty, currentSize ->
+                    if (isEmpty) {
                         binding.ivArrowFolder.visibility = View.VISIBLE
                         binding.llFolder.isEnabled = true
                         binding.btnImport.isEnabled = false
@@ -102,7 +102,7 @@ class PickPhotoActivity : BaseActivity<ActivityPickPhotoBinding>() {
                         binding.btnImport.isEnabled = true
                         binding.btnImport.alpha = 1f
                     }
-                    binding.tvTotalPhoto.text = "${currentTotalPhoto + len}/10"
+                    binding.tvTotalPhoto.text = "${currentTotalPhoto + currentSize}/10"
                 }, currentTotalPhoto, true
             )
         }
