@@ -55,7 +55,7 @@ import com.nlbn.ads.util.ConsentHelper
 class WidgetClockActivity : BaseActivity<ActivityWidgetClockBinding>() {
     private var selectedSize: WidgetSize = WidgetSize.SIZE_S
 
-    private var photoIdentify = 0
+    private var widgetIdentify = 0
     private var square = true
 
     private val slideClockAdapter = SlideClockAdapter()
@@ -75,13 +75,13 @@ class WidgetClockActivity : BaseActivity<ActivityWidgetClockBinding>() {
         }
 
         square = this.intent?.getBooleanExtra("square", true) ?: true
-        photoIdentify = this.intent?.getIntExtra("identify", 0) ?: 0
+        widgetIdentify = this.intent?.getIntExtra("identify", 0) ?: 0
 
         // Each style contributes exactly three previews in S, M, L order, so positions 0, 1 and 2
         // match the sizes used by selectSize. An identify value outside these cases leaves the
         // list empty.
         val slideClockList = arrayListOf<SlideClock>()
-        when(photoIdentify) {
+        when(widgetIdentify) {
             AppUtils.clockM0, AppUtils.clockL0 -> {
                 slideClockList.add(SlideClock(R.drawable.image_preview_clock_0_s))
                 slideClockList.add(SlideClock(R.drawable.image_preview_clock_0_m))
@@ -124,7 +124,7 @@ class WidgetClockActivity : BaseActivity<ActivityWidgetClockBinding>() {
         // the non-square L entries, and clockM0 when not square, start on the medium size. The
         // adapter's static widget size is set before selectSize so the first bind uses the same
         // value.
-        if (square || photoIdentify == AppUtils.clockM1 || photoIdentify == AppUtils.clockM2 || photoIdentify == AppUtils.clockM3 || photoIdentify == AppUtils.clockM4 || photoIdentify == AppUtils.clockM5) {
+        if (square || widgetIdentify == AppUtils.clockM1 || widgetIdentify == AppUtils.clockM2 || widgetIdentify == AppUtils.clockM3 || widgetIdentify == AppUtils.clockM4 || widgetIdentify == AppUtils.clockM5) {
             SlideClock.widgetSize = 0
             selectSize(WidgetSize.SIZE_S)
             // The scroll is posted so that it runs after the RecyclerView has been laid out with
@@ -310,7 +310,7 @@ class WidgetClockActivity : BaseActivity<ActivityWidgetClockBinding>() {
         val appWidgetManager = AppWidgetManager.getInstance(this)
         val myProvider: ComponentName?
         val intent: Intent?
-        when (photoIdentify) {
+        when (widgetIdentify) {
             AppUtils.clockM0, AppUtils.clockL0 -> {
                 // The identify value picks the clock style (0 to 5), and selectedSize picks the S,
                 // M or L provider of that style. For example, identify clockL3 with SIZE_M gives

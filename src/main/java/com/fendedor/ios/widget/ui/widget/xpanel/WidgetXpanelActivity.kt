@@ -214,8 +214,8 @@ class WidgetXpanelActivity : BaseActivity<ActivityWidgetXpanelBinding>() {
         val context = this
         var widget: Class<*>
         val appWidgetManager = AppWidgetManager.getInstance(context)
-        val widgetManager: Intent
-        val widgetProvide: ComponentName
+        val pinIntent: Intent
+        val widgetProvider: ComponentName
         if (widgetIdentify == AppUtils.clockM0) {
             // The provider is picked from both the variant and the current size, so the size
             // selected last is the one that gets pinned.
@@ -224,16 +224,16 @@ class WidgetXpanelActivity : BaseActivity<ActivityWidgetXpanelBinding>() {
                 WidgetSize.SIZE_M -> Xpanel_0_M::class.java
                 WidgetSize.SIZE_L -> Xpanel_0_L::class.java
             }
-            widgetManager = Intent(context, widget)
-            widgetProvide = ComponentName(context, widget)
+            pinIntent = Intent(context, widget)
+            widgetProvider = ComponentName(context, widget)
         } else {
             widget = when (selectedSize) {
                 WidgetSize.SIZE_S -> Xpanel_1_S::class.java
                 WidgetSize.SIZE_M -> Xpanel_1_M::class.java
                 WidgetSize.SIZE_L -> Xpanel_1_L::class.java
             }
-            widgetManager = Intent(context, widget)
-            widgetProvide = ComponentName(context, widget)
+            pinIntent = Intent(context, widget)
+            widgetProvider = ComponentName(context, widget)
         }
         // On launchers that cannot pin widgets, nothing is requested and no success dialog will
         // follow.
@@ -242,12 +242,12 @@ class WidgetXpanelActivity : BaseActivity<ActivityWidgetXpanelBinding>() {
             // create_widget flag. Request code 0 with FLAG_UPDATE_CURRENT means a later request
             // replaces the extras of an earlier pending one. FLAG_IMMUTABLE keeps the launcher
             // from altering it.
-            widgetManager.putExtra("create_widget", true)
+            pinIntent.putExtra("create_widget", true)
             val flags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
 
-            val successPendingIntent = PendingIntent.getBroadcast(context, 0, widgetManager, flags)
+            val successPendingIntent = PendingIntent.getBroadcast(context, 0, pinIntent, flags)
 
-            appWidgetManager.requestPinAppWidget(widgetProvide, null, successPendingIntent)
+            appWidgetManager.requestPinAppWidget(widgetProvider, null, successPendingIntent)
         }
     }
 
