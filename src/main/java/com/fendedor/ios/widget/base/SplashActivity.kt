@@ -39,7 +39,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
      * Scope on the main dispatcher, so the progress loop may touch views directly. It is cancelled
      * when the screen is destroyed.
      */
-    private val timeOutJob = CoroutineScope(Dispatchers.Main)
+    private val progressScope = CoroutineScope(Dispatchers.Main)
     private val handler = Handler(Looper.getMainLooper())
     override fun inflateViewBinding(): ActivitySplashBinding {
         return ActivitySplashBinding.inflate(layoutInflater)
@@ -61,7 +61,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         // navigation.
         val splashDuration = 3000 // Progress steps, one per millisecond
         binding.pbSplash.max = splashDuration
-        timeOutJob.launch {
+        progressScope.launch {
             if (isActive) {
                 var progress = 0
                 while (progress < splashDuration) {
@@ -85,7 +85,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                 loadNativeLanguage()
                 loadNativeLanguageSelect()
                 SharePrefUtils.language = ""
-                startActivity()
+                startLanguageScreen()
             }
         }
         val consentHelper = ConsentHelper.getInstance(this)
@@ -109,7 +109,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             // Offline there is no consent or ad step, so the screen leaves on a fixed 5 second
             // timer instead. The progress bar only fills over about 3 seconds, so it sits full for
             // the remaining time.
-            handler.postDelayed({ startActivity() }, 5000L)
+            handler.postDelayed({ startLanguageScreen() }, 5000L)
         }
     }
 
@@ -127,7 +127,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         // leak its window.
         Admob.getInstance().dismissLoadingDialog()
         // The progress loop and the offline timer end with the screen.
-        timeOutJob.cancel()
+        progressScope.cancel()
         handler.removeCallbacksAndMessages(null)
     }
 
@@ -136,7 +136,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         Admob.getInstance().dismissLoadingDialog()
     }
 
-    private fun startActivity() {
+    private fun startLanguageScreen() {
         val intent = Intent(this, LanguageScreenActivity::class.java)
         // Marks this as the first-launch entry into the language screen.
         intent.putExtra("language_first_open", true)
