@@ -14,6 +14,7 @@ import com.fendedor.ios.widget.common.SharePrefUtils
 import com.fendedor.ios.widget.common.hasNetworkConnection
 import com.fendedor.ios.widget.databinding.ActivitySplashBinding
 import com.fendedor.ios.widget.utils.CommonAds
+import com.fendedor.ios.widget.utils.INTERVAL_BANNER_COLLAPSIBLE
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
@@ -166,7 +167,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                 var cbFetchInterval =
                     mFirebaseRemoteConfig.getLong("cb_fetch_interval").toInt()
                 if (cbFetchInterval <= 0) {
-                    cbFetchInterval = 999
+                    cbFetchInterval = INTERVAL_BANNER_COLLAPSIBLE
                 }
                 RemoteConfig.cbFetchInterval = cbFetchInterval
 

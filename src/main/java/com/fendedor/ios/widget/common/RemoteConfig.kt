@@ -1,5 +1,7 @@
 package com.fendedor.ios.widget.common
 
+import com.fendedor.ios.widget.utils.INTERVAL_BANNER_COLLAPSIBLE
+
 /**
  * Each flag here is read from and written to SharePrefUtils on every access, so values persist
  * across launches and nothing is cached in memory.
@@ -55,7 +57,7 @@ object RemoteConfig {
      * Falls back to 999 when nothing has been stored; the unit is not fixed by this object.
      */
     var cbFetchInterval: Int
-        get() = SharePrefUtils.getValue(cb_fetch_interval, 999)
+        get() = SharePrefUtils.getValue(cb_fetch_interval, INTERVAL_BANNER_COLLAPSIBLE)
         set(value) {
             SharePrefUtils.setValue(cb_fetch_interval, value)
         }
