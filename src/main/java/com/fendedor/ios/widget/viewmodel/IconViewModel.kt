@@ -46,9 +46,9 @@ class IconViewModel : ViewModel() {
         return iconPathMutableLivedata
     }
 
-    fun setPath(icon: String){
+    fun setPath(path: String){
         // setValue, so this must be called on the main thread.
-        iconPathMutableLivedata.value = icon
+        iconPathMutableLivedata.value = path
     }
 
 }

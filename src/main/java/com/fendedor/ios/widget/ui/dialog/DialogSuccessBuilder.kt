@@ -47,13 +47,13 @@ class DialogSuccessBuilder(val context: Context) {
         return this
     }
 
-    fun setMessage(title: String?): DialogSuccessBuilder {
-        binding.tvMessage.text = title
+    fun setMessage(message: String?): DialogSuccessBuilder {
+        binding.tvMessage.text = message
         return this
     }
 
-    fun setMessage(title: Int): DialogSuccessBuilder {
-        binding.tvMessage.text = context.getString(title)
+    fun setMessage(message: Int): DialogSuccessBuilder {
+        binding.tvMessage.text = context.getString(message)
         return this
     }
 

@@ -118,11 +118,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         if (this.hasNetworkConnection() && ConsentHelper.getInstance(this)
                 .canRequestAds() && RemoteConfig.isLoadBannerAll
         ) {
-            val bannerPlugin = BannerPlugin.Config()
-            bannerPlugin.defaultAdUnitId = getString(R.string.banner_all)
-            bannerPlugin.defaultBannerType = BannerPlugin.BannerType.Adaptive
+            val bannerConfig = BannerPlugin.Config()
+            bannerConfig.defaultAdUnitId = getString(R.string.banner_all)
+            bannerConfig.defaultBannerType = BannerPlugin.BannerType.Adaptive
             Admob.getInstance().loadBannerPlugin(
-                this, this.findViewById(R.id.rl_banner), this.findViewById(R.id.banner), bannerPlugin
+                this, this.findViewById(R.id.rl_banner), this.findViewById(R.id.banner), bannerConfig
             )
         } else {
             binding.rlBanner.visibility = View.GONE
