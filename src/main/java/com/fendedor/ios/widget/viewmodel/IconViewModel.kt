@@ -25,8 +25,7 @@ class IconViewModel : ViewModel() {
         // needed because setValue may not be called off the main thread.
         viewModelScope.launch {
             withContext(Dispatchers.IO){
-                val listIconModel = AppUtils.getListAppInstall(context)
-                listAppMutableLiveData.postValue(listIconModel)
+                listAppMutableLiveData.postValue(AppUtils.getListAppInstall(context))
             }
         }
     }

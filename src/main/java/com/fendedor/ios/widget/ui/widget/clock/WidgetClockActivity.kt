@@ -437,12 +437,11 @@ class WidgetClockActivity : BaseActivity<ActivityWidgetClockBinding>() {
 
         // The same 0, 1, 2 index used for scrolling is stored in SlideClock. A full rebind is
         // needed because the adapter reads this shared static value rather than per-item data.
-        val sizeInt = when (selectedSize) {
+        SlideClock.widgetSize = when (selectedSize) {
             WidgetSize.SIZE_S -> 0
             WidgetSize.SIZE_M -> 1
             WidgetSize.SIZE_L -> 2
         }
-        SlideClock.widgetSize = sizeInt
         slideClockAdapter.notifyDataSetChanged()
     }
 

@@ -56,16 +56,12 @@ class PickPhotoActivity : BaseActivity<ActivityPickPhotoBinding>() {
             if (fromPermission) {
                 val bundle = Bundle()
                 bundle.putBoolean("from_pick_photo", true)
-                val gson = Gson()
-                val str = gson.toJson(photoAdapter.listSelected)
-                bundle.putString("list_photo", str)
+                bundle.putString("list_photo", Gson().toJson(photoAdapter.listSelected))
                 showActivity(WidgetPhotoActivity::class.java, bundle)
                 finish()
             } else {
                 val intent = Intent()
-                val gson = Gson()
-                val str = gson.toJson(photoAdapter.listSelected)
-                intent.putExtra("list_photo", str)
+                intent.putExtra("list_photo", Gson().toJson(photoAdapter.listSelected))
                 setResult(RESULT_OK, intent)
                 finish()
             }
@@ -79,9 +75,7 @@ class PickPhotoActivity : BaseActivity<ActivityPickPhotoBinding>() {
                 this,
                 { isEmpty, currentSize ->
                     val intent = Intent()
-                    val gson = Gson()
-                    val str = gson.toJson(photoAdapter.listSelected)
-                    intent.putExtra("list_photo", str)
+                    intent.putExtra("list_photo", Gson().toJson(photoAdapter.listSelected))
                     intent.putExtra("current_photo", currentTotalPhoto)
                     setResult(RESULT_OK, intent)
                     finish()

@@ -23,8 +23,7 @@ class PickPhotoViewModel : ViewModel() {
             listPhotoFolder.postValue(AppUtils.listFolderModel)
         }
         viewModelScope.launch(Dispatchers.IO) {
-            val rs = AppUtils.queryPhotoStorage(context)
-            listPhotoFolder.postValue(rs)
+            listPhotoFolder.postValue(AppUtils.queryPhotoStorage(context))
         }
 
     }

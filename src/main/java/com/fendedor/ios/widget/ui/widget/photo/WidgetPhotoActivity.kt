@@ -279,7 +279,7 @@ class WidgetPhotoActivity: BaseActivity<ActivityWidgetPhotoBinding>() {
         }
         // Each size swaps in its own empty-state preview, and its index is pushed to SlidePhoto so
         // every slide re-renders with the new shape.
-        val intSize = when (selectedSize) {
+        SlidePhoto.widgetSize = when (selectedSize) {
             WidgetSize.SIZE_S -> {
                 val view = ItemEmptyBinding.inflate(layoutInflater, null, false)
                 Glide.with(this).load(R.drawable.image_preview_photo_s).override(350, 350).into(view.tvEmpty)
@@ -301,7 +301,6 @@ class WidgetPhotoActivity: BaseActivity<ActivityWidgetPhotoBinding>() {
                 2
             }
         }
-        SlidePhoto.widgetSize = intSize
         // A full refresh is needed because the size lives in SlidePhoto, not in the items, so no
         // individual item reports a change.
         slidePhotoAdapter.notifyDataSetChanged()
