@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  */
 class BackgroundActivity : BaseActivity<ActivityBackgroundBinding>() {
     private var wallpaperCode: String = ""
-    private var dialogGoSetting: DialogSuccessBuilder? = null
+    private var dialogGotIt: DialogSuccessBuilder? = null
     private var currentWallpaper: Int = 0
     var resourceName: String = ""
 
@@ -106,21 +106,21 @@ class BackgroundActivity : BaseActivity<ActivityBackgroundBinding>() {
         msg: String?
     ) {
         // The dialog is built at most once; later calls show nothing while a builder is kept.
-        if (dialogGoSetting == null) {
-            dialogGoSetting = DialogSuccessBuilder(this)
+        if (dialogGotIt == null) {
+            dialogGotIt = DialogSuccessBuilder(this)
                 .setTitle(getString(R.string.notice))
                 .setMessage(msg)
                 .setPositiveButton(getString(R.string.got_it)) {
                     onBackPressedDispatcher.onBackPressed()
                 }
-            dialogGoSetting?.build()?.show()
+            dialogGotIt?.build()?.show()
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
 
-        dialogGoSetting?.build()?.dismiss()
+        dialogGotIt?.build()?.dismiss()
     }
 
     /**
