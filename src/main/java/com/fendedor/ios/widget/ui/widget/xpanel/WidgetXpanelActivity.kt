@@ -108,9 +108,9 @@ class WidgetXpanelActivity : BaseActivity<ActivityWidgetXpanelBinding>() {
                     // The left edge as a fraction of the list width, e.g. left 600 on a 1000 px
                     // list gives 0.6, so the earlier page covers more and wins. If the view is
                     // missing, 0 keeps the current position.
-                    val x = linearLayoutManager.findViewByPosition(position)?.left
+                    val leftFraction = linearLayoutManager.findViewByPosition(position)?.left
                         ?.div(binding.slideXpanel.width.toFloat()) ?: 0f
-                    if (x > 0.5f) {
+                    if (leftFraction > 0.5f) {
                         position -= 1
                         // Clamped so that stepping back from the first page never asks for
                         // position -1.
