@@ -39,10 +39,10 @@ class LanguageScreenActivity : BaseActivity<ActivityLanguageBinding>() {
         if (adapter.selectedLang.isEmpty()) adapter.selectedLang = "en"
         binding.rvLanguage.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
-            val first = adapter.selectedLang == adapter.data[position].code
+            val alreadySelected = adapter.selectedLang == adapter.data[position].code
             adapter.selectedLang = adapter.data[position].code
             // After the first tap the "select" native takes the place of the first one.
-            if (!first && firstOpen) {
+            if (!alreadySelected && firstOpen) {
                 CommonAds.nativeLanguage.removeObservers(this)
                 showNative(CommonAds.nativeLanguageSelect.value, RemoteConfig.isLoadNativeLanguageSelect)
             }
