@@ -25,8 +25,7 @@ class IconViewModel : ViewModel() {
         // needed because setValue may not be called off the main thread.
         viewModelScope.launch {
             withContext(Dispatchers.IO){
-                val listIconModel = AppUtils.getListAppInstall(context)
-                listAppMutableLiveData.postValue(listIconModel)
+                listAppMutableLiveData.postValue(AppUtils.getListAppInstall(context))
             }
         }
     }
@@ -46,9 +45,9 @@ class IconViewModel : ViewModel() {
         return iconPathMutableLivedata
     }
 
-    fun setPath(icon: String){
+    fun setPath(path: String){
         // setValue, so this must be called on the main thread.
-        iconPathMutableLivedata.value = icon
+        iconPathMutableLivedata.value = path
     }
 
 }
